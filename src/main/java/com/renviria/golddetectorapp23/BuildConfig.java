@@ -1,0 +1,15 @@
+package com.renviria.golddetectorapp23;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.renviria.golddetectorapp23";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 20;
+
+  public static final String VERSION_NAME = "2.9";
+
+  public static final long TIMESTAMP = 1729536426226L;
+}

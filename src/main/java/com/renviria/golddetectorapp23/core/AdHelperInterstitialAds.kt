@@ -1,0 +1,37 @@
+package com.renviria.golddetectorapp23.core
+
+import android.app.Activity
+
+class AdHelperInterstitialAds(private val interstitialAds: AdHelperI) : InterstitialAds {
+
+    /**
+     * This map is keyed by activity class. A later load from another instance of the same class
+     * replaces the earlier helper.
+     */
+    private val adHelpers: MutableMap<Class<*>, AdHelper> = HashMap()
+
+    override fun load(activity: Activity) {
+        if (MymUtils.isContextInvalid(activity)) return
+
+        adHelpers.put(activity.javaClass, interstitialAds.createAdHelperBuilder(activity).build())
+    }
+
+    override fun show(activity: Activity, thenRun: Runnable?, frequencyKey: String?) {
+        // For an invalid context, thenRun is not run either.
+        if (MymUtils.isContextInvalid(activity)) return
+
+        val adHelper = adHelpers[activity.javaClass]
+        if (adHelper == null) {
+            // Without a prior load, the follow-up still runs.
+            thenRun?.run()
+            return
+        }
+
+        when {
+            // When a frequency key is given, showOneByTag is used even if thenRun is null.
+            frequencyKey == null && thenRun == null -> adHelper.showOne()
+            frequencyKey == null -> adHelper.showOne(thenRun)
+            else -> adHelper.showOneByTag(frequencyKey, thenRun)
+        }
+    }
+}

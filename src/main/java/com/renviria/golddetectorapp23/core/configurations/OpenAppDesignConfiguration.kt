@@ -1,0 +1,111 @@
+package com.renviria.golddetectorapp23.core.configurations
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import com.renviria.golddetectorapp23.design.BaseModuleDesign
+import com.renviria.golddetectorapp23.utils.MymColorUtils
+import com.renviria.golddetectorapp23.utils.MymDrawableUtils
+
+/**
+ * Setters return this so calls can be chained. Getters that resolve resources do so through
+ * getContext() on every call and return null while unset.
+ */
+class OpenAppDesignConfiguration(context: Context) : BaseModuleDesign<OpenAppDesignConfiguration>(context) {
+    @DrawableRes
+    private var closeIconRes: Int? = null
+
+    @DrawableRes
+    private var imageRes: Int? = null
+
+    @DrawableRes
+    private var goToStoreImage: Int? = null
+
+    @DrawableRes
+    private var openAppImage: Int? = null
+
+    @ColorRes
+    private var yesButtonTextColorRes: Int? = null
+
+    @ColorRes
+    private var descriptionTextColorRes: Int? = null
+
+    private var yesButtonDrawable: Drawable? = null
+
+    @ColorRes
+    private var blurColorRes: Int? = null
+
+    private var blurAlpha: Int = 100
+
+    fun getYesButtonDrawable() = yesButtonDrawable
+
+    fun getDescriptionTextColor() = descriptionTextColorRes?.let {
+        MymColorUtils.getColor(getContext(), it)
+    }
+
+    fun getCloseIcon() = closeIconRes?.let { MymDrawableUtils.getDrawable(getContext(), it) }
+
+    fun getImage() = imageRes?.let { MymDrawableUtils.getDrawable(getContext(), it) }
+
+    fun getGoToStoreImageRes() = goToStoreImage
+
+    fun getOpenAppImageRes() = openAppImage
+
+    fun getYesButtonTextColor() = yesButtonTextColorRes?.let { MymColorUtils.getColor(getContext(), it) }
+
+    /**
+     * Unlike the other colour getters, this returns the raw colour resource id, not a resolved
+     * colour.
+     */
+    fun getBlurColor() = blurColorRes
+    fun getBlurAlpha() = blurAlpha
+
+    fun setYesButtonTextColor(@ColorRes color: Int) = apply {
+        this.yesButtonTextColorRes = color
+    }
+
+    fun setDescriptionTextColor(@ColorRes colorRes: Int) = apply {
+        this.descriptionTextColorRes = colorRes
+    }
+
+    fun setCloseIconRes(@DrawableRes iconRes: Int) = apply {
+        this.closeIconRes = iconRes
+    }
+
+    fun setImageRes(@DrawableRes imageRes: Int) = apply {
+        this.imageRes = imageRes
+    }
+
+    fun setGoToStoreImageRes(@DrawableRes imageRes: Int) = apply {
+        this.goToStoreImage = imageRes
+    }
+
+    fun setOpenAppImageRes(@DrawableRes imageRes: Int) = apply {
+        this.openAppImage = imageRes
+    }
+
+    fun setYesButtonColorsRes(@ColorRes vararg backgroundColorRes: Int): OpenAppDesignConfiguration {
+        // No colours leaves any earlier button drawable in place.
+        if (backgroundColorRes.isEmpty()) return this
+        val gradientDrawable = GradientDrawable()
+        // A gradient needs at least two colours, so a single colour is doubled. For example, (c)
+        // becomes (c, c) and draws a solid fill.
+        val colorIDs = if (backgroundColorRes.size < 2) intArrayOf(backgroundColorRes[0], backgroundColorRes[0]) else backgroundColorRes
+        gradientDrawable.colors = colorIDs.map {
+            MymColorUtils.getColor(getContext(), it)
+        }.toIntArray()
+        gradientDrawable.orientation = GradientDrawable.Orientation.TR_BL
+        // The radius is in pixels, not dp, so the same rounding looks smaller on denser screens.
+        gradientDrawable.cornerRadius = 100F
+
+        this.yesButtonDrawable = gradientDrawable
+        return this
+    }
+
+    fun setBlurColorRes(@ColorRes colorRes: Int, alpha: Int) = apply {
+        this.blurColorRes = colorRes
+        this.blurAlpha = alpha
+    }
+}

@@ -1,0 +1,6 @@
+package com.renviria.golddetectorapp23.periodicnotification;
+
+public final class R {
+    private R() {
+    }
+}

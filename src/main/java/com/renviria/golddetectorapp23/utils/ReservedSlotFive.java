@@ -1,0 +1,4 @@
+package com.renviria.golddetectorapp23.utils;
+
+public final class ReservedSlotFive {
+}
