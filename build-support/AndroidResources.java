@@ -260,6 +260,8 @@ public class AndroidResources {
         }
         libPackages.remove(ns);
         libPackages.removeAll(checkedInPackages);
+        // app packages whose code uses an R class that is not checked in: generated like the libraries' ones
+        for (String x : opt.getOrDefault("generatedRPackages", "").split(",")) if (!x.isBlank()) libPackages.add(x.trim());
 
         List<String> base = new ArrayList<>(List.of(opt.getOrDefault("aapt", "aapt"), "package", "-f",
                 "--auto-add-overlay", "--no-version-vectors", "--non-constant-id", "-m",
