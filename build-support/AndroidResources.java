@@ -314,8 +314,10 @@ public class AndroidResources {
             Files.createDirectories(appResOut.resolve("values"));
             Files.writeString(appResOut.resolve("values/zz_public.xml"), pub);
             Files.writeString(appResOut.resolve("values/zz_pinned_ids.xml"), ids);
-            if (!stale.isEmpty())
-                System.out.println("[android-res] " + stale.size() + " checked-in R fields name no resource (ignored): " + stale);
+            if (!stale.isEmpty()) {
+                Files.write(out.resolve("unresolved-r-fields.txt"), stale);
+                System.out.println("[android-res] " + stale.size() + " checked-in R fields name no resource (ignored; listed in unresolved-r-fields.txt)");
+            }
         }
 
         // 5. pass 2: the real package
