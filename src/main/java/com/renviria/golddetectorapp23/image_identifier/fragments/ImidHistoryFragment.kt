@@ -92,7 +92,7 @@ class ImidHistoryFragment : Fragment() {
 
 
     val historyArrayList = getHistoryArrayList()
-    historyAdapter = ImidHistoryAdapter(historyArrayList, object : AdapterItemClickListener {
+    historyAdapter = ImidHistoryAdapter(historyArrayList.toMutableList(), object : AdapterItemClickListener {
       override fun onItemClick(view: View?, position: Int) {
         // Negative positions are ignored before any lookup in the adapter.
         if (position < 0) return
@@ -234,7 +234,7 @@ class ImidHistoryFragment : Fragment() {
     if (MymUtils.isContextInvalid(this)) return
 
     // Delete Item From History
-    val identifierSharedPrefItem: ImidHistory? = historyAdapter!!.getItem(position)
+    val identifierSharedPrefItem: ImidHistory = historyAdapter!!.getItem(position)
     identifierType?.also {
       ImidSharedPrefUtils.deleteHistory(identifierSharedPrefItem, it)
     }

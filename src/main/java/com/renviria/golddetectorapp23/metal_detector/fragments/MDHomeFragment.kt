@@ -141,7 +141,7 @@ class MDHomeFragment : Fragment(), SensorEventListener {
         MDSharedPrefUtils.setSound(detectorType, !isSound)
         initSound()
 
-        if (!isSound) {
+        if (isSound) {
             mediaScope.launch(Dispatchers.IO) {
                 soundPool?.stopAlarm()
             }

@@ -74,6 +74,7 @@ class MDSoundPool(val detectorType: MDConstants.DETECTOR_TYPE?) {
 						loading = false
 					}
 				} else {
+					if (streamId > 0) soundPool?.stop(streamId)
 					streamId =
 						soundPool?.play(soundId, 1f, 1f, 1, -1, speeds[speedNumber])!!
 				}
