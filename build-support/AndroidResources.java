@@ -52,7 +52,16 @@ public class AndroidResources {
                 java.nio.ByteBuffer bb = java.nio.ByteBuffer.wrap(b).order(java.nio.ByteOrder.LITTLE_ENDIAN);
                 if (e.getName().equals("resources.arsc")) permuteArsc(bb);
                 else if (e.getName().endsWith(".xml") && b.length > 8 && bb.getShort(0) == 0x0003) permuteXml(bb);
-                zout.putNextEntry(new ZipEntry(e.getName()));
+                ZipEntry n = new ZipEntry(e.getName());
+                if (e.getMethod() == ZipEntry.STORED) { // kept stored: such assets are opened as file descriptors
+                    CRC32 crc = new CRC32();
+                    crc.update(b);
+                    n.setMethod(ZipEntry.STORED);
+                    n.setSize(b.length);
+                    n.setCompressedSize(b.length);
+                    n.setCrc(crc.getValue());
+                }
+                zout.putNextEntry(n);
                 zout.write(b);
                 zout.closeEntry();
             }
