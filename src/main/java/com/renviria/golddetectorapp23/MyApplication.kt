@@ -55,7 +55,7 @@ class MyApplication : MultiDexApplication() {
         isFirstSession = AppSharedPrefUtils.isFirstSession()
 
         RemoteConfigApp
-            .Builder(RemoteUtils.getDefaults())
+            .Builder(RemoteUtils.defaults)
             .build()
 
         PeriodicNotificationApp

@@ -89,7 +89,7 @@ class MainActivity : AppCompatActivity(), ModuleAdConfig.Listener {
         navController = findNavController(R.id.nav_host_fragment_content_main)
         // With no subsHelper the callback never fires, so ads stay null and neither the paywall
         // nor a menu_id launch happens.
-        MyApplication.getInstance()?.subsHelper?.let {
+        MyApplication.instance?.subsHelper?.let {
             it.checkSubscription(object : SubscriptionListener {
                 override fun onStatusChanged(isSubscribed: Boolean?) {
                     // A null status counts as not subscribed, so ads are set up in that case too.
@@ -206,11 +206,11 @@ class MainActivity : AppCompatActivity(), ModuleAdConfig.Listener {
         // With an invalid context the runnable never runs, so callers must not depend on it.
         if (MymUtils.isContextInvalid(this)) return
 
-        MyApplication.getInstance()?.subsHelper?.let {
+        MyApplication.instance?.subsHelper?.let {
             it.showDialog(
                 this,
                 tag,
-                onCloseDialog = { it -> if (runnable != null) runnable.run() })
+                dismissListener = { it -> if (runnable != null) runnable.run() })
         } ?: run { runnable?.run() }
     }
 
@@ -276,7 +276,7 @@ class MainActivity : AppCompatActivity(), ModuleAdConfig.Listener {
         // never built, the runnable runs directly below.
         if (activity != null && MymIntersAfterPaywall.afterPaywall(
                 activity,
-                MyApplication.getInstance()?.subsHelper,
+                MyApplication.instance?.subsHelper,
                 runnable
             ).let {
                 mainInters?.setActivity(activity)?.setTag(tag)?.showOne(

@@ -19,7 +19,7 @@ import com.renviria.golddetectorapp23.utilities.AppUtils
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseStartActivity() {
 
-    override fun getDesign(): StartDesignConfiguration {
+    override val design: StartDesignConfiguration get() {
         return StartDesignConfiguration(this)
             .setBackgroundDrawable(R.drawable.app_splash_bg)
             .setLoadingColor(
@@ -40,11 +40,11 @@ class SplashActivity : BaseStartActivity() {
     /**
      * The base class picks onboarding or MainActivity as the next screen after start-up.
      */
-    override fun getTutorialActivity(): Class<OnboardingActivity> {
+    override val tutorialActivity: Class<OnboardingActivity> get() {
         return OnboardingActivity::class.java
     }
 
-    override fun getMainActivity(): Class<MainActivity> {
+    override val mainActivity: Class<MainActivity> get() {
         return MainActivity::class.java
     }
 
@@ -54,21 +54,21 @@ class SplashActivity : BaseStartActivity() {
         AdMostUtils.initAdMost(this, "admost_app_id", runnable)
     }
 
-    override fun getIntersAdapter(): AdMostIntersAdapter {
+    override val intersAdapter: AdMostIntersAdapter get() {
         // The app-open ad has its own switch and zone key, separate from the main and onboarding
         // interstitials.
         return AdMostIntersAdapter("app_open_start_enabled")
             .withRemoteConfigId("admost_app_id", "app_open_zone_id")
     }
 
-    override fun getSubscriptionHelper(): SubscriptionHelper? {
-        return MyApplication.getInstance()?.subsHelper
+    override val subscriptionHelper: SubscriptionHelper? get() {
+        return MyApplication.instance?.subsHelper
     }
 
     /**
      * Native and interstitial revenue are both reported through the same sendRevenue call.
      */
-    override fun getNativeRevenueListener(): RevenueListener {
+    override val nativeRevenueListener: RevenueListener get() {
         return object : RevenueListener {
             override fun revenue(adsRevenue: Double?) {
                 AppUtils.sendRevenue(this@SplashActivity, adsRevenue)
@@ -76,7 +76,7 @@ class SplashActivity : BaseStartActivity() {
         }
     }
 
-    override fun getIntersRevenueListener(): RevenueListener {
+    override val intersRevenueListener: RevenueListener get() {
         return object : RevenueListener {
             override fun revenue(adsRevenue: Double?) {
                 AppUtils.sendRevenue(this@SplashActivity, adsRevenue)
@@ -98,7 +98,7 @@ class SplashActivity : BaseStartActivity() {
     /**
      * No native ad is used at start, which is why loadNative does nothing.
      */
-    override fun getNativeLoader(): Nothing? {
+    override val nativeLoader: Nothing? get() {
         return null
     }
 }

@@ -54,8 +54,8 @@ object MymConfigAdMost {
             override fun createBanner(activity: Activity, container: LinearLayout): BannerLoader<*> {
                 // The first two params are resolved as remote config ids; the tag is passed on as
                 // given.
-                return AdMostBannerLoader(activity,container, getEnableKey())
-                    .withRemoteConfigId(getParam0(), getParam1()).tag(getParam2())
+                return AdMostBannerLoader(activity,container, enableKey)
+                    .withRemoteConfigId(param0, param1).tag(param2)
             }
 
             /**
@@ -103,9 +103,9 @@ object MymConfigAdMost {
             ): RewardedAdapter {
                 // A null timeout becomes 0. timeout.get() must not return null, because the result
                 // is force-unwrapped before toInt().
-                return AdMostRewardAdapter(getEnableKey())
-                    .withRemoteConfigId(getParam0(), getParam1())
-                    .tag(getParam2())
+                return AdMostRewardAdapter(enableKey)
+                    .withRemoteConfigId(param0, param1)
+                    .tag(param2)
                     .setUserRewardedListener(userRewardedListener)
                     .withTimeout((if (timeout == null) 0 else timeout!!.get())!!.toInt()) as RewardedAdapter
             }
@@ -144,8 +144,8 @@ object MymConfigAdMost {
             // Same timeout handling as the rewarded adapter: null becomes 0, and get() must return
             // non-null.
             override fun getAdapter(activity: Activity): Adapter {
-                return AdMostIntersAdapter(getEnableKey())
-                    .withRemoteConfigId(getParam0(), getParam1())
+                return AdMostIntersAdapter(enableKey)
+                    .withRemoteConfigId(param0, param1)
                     .withTimeout((if (timeout == null) 0 else timeout!!.get())!!.toInt())
             }
 
@@ -183,10 +183,10 @@ object MymConfigAdMost {
             override fun createNative(activity: Activity, container: LinearLayout?): NativeLoader<*> {
                 // The cast requires nativeType to hold an AdMostNativeLoader.NativeType when this
                 // runs.
-                return AdMostNativeLoader(activity,container, getEnableKey())
+                return AdMostNativeLoader(activity,container, enableKey)
                     .size(nativeType as AdMostNativeLoader.NativeType)
-                    .tag(getParam2())
-                    .withRemoteConfigId(getParam0(), getParam1())
+                    .tag(param2)
+                    .withRemoteConfigId(param0, param1)
             }
 
             fun setDefaults(enable:Boolean,
@@ -228,10 +228,10 @@ object MymConfigAdMost {
             ): NativeLoader<*> {
                 // The cast requires nativeType to hold an AdMostNativeLoader.NativeType, so an
                 // explicit null passed to the second constructor cannot pass it.
-                return AdMostNativeLoader(activity,container, getEnableKey())
+                return AdMostNativeLoader(activity,container, enableKey)
                     .size(nativeType as AdMostNativeLoader.NativeType)
-                    .tag(getParam2())
-                    .withRemoteConfigId(getParam0(), getParam1())
+                    .tag(param2)
+                    .withRemoteConfigId(param0, param1)
             }
 
             fun setDefaults(enable:Boolean,

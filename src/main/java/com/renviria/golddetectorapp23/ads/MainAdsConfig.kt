@@ -9,7 +9,7 @@ import com.renviria.golddetectorapp23.core.ModuleIds
 class MainAdsConfig(
     listener: Listener?,
 ) : ModuleAdConfig(
-    moduleId = "main",
+    moduleName = "main",
     listener = listener,
-    moduleIds = ModuleIds(remoteConfigInterEnabledKey = "main_inters_enabled", null, null, null)
+    ids = ModuleIds(intersEnableKey = "main_inters_enabled", null, null, null)
 )

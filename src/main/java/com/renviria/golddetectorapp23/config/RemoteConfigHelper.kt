@@ -386,6 +386,11 @@ class RemoteConfigHelper private constructor(isDebug: Boolean, useTestIds: Boole
             } else Configs()
         }
 
+        /** The property form of getConfigs()/setConfigs(), as Kotlin callers read and assign it. */
+        var configs: Configs
+            @JvmName("configsProperty") get() = getConfigs()
+            @JvmName("configsProperty") set(value) = setConfigs(value)
+
         @JvmStatic
         fun useTestIds(): Boolean {
             return getInstance() != null && getInstance()!!.useTestIds

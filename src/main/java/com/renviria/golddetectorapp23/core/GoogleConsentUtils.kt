@@ -13,7 +13,7 @@ import java.util.Calendar
 
 class GoogleConsentUtils {
     companion object {
-        interface GoogleConsentCheckListener{
+        fun interface GoogleConsentCheckListener{
             fun resultWith(required: Boolean)
         }
 
@@ -129,11 +129,11 @@ class GoogleConsentUtils {
             }
         }
 
-        interface GoogleConsentSuccessListener{
+        fun interface GoogleConsentSuccessListener{
             fun resultWith(canRequestAds: Boolean)
         }
 
-        interface GoogleConsentFailureListener{
+        fun interface GoogleConsentFailureListener{
             fun failed(errorCode: Int, errorMessage: String)
         }
     }

@@ -10,7 +10,7 @@ import java.util.UUID
 abstract class MymConfig {
     val enableKey: String
 
-    private var ids: Array<out String>? = null
+    private var ids: Array<out String?>? = null
     // Indexes of parameter keys that get no default value
     private var exceptionalParameters: MutableSet<Int?>? = null
     private var parameterKeys: Array<out String>? = null
@@ -26,7 +26,7 @@ abstract class MymConfig {
     /**
      * ids pair with parameterKeys by position, and enable becomes the default for enableKey.
      */
-    protected fun _setDefaults(enable: Boolean, vararg ids: String) {
+    protected fun _setDefaults(enable: Boolean, vararg ids: String?) {
         this.enable = enable
         this.ids = ids
     }

@@ -64,7 +64,7 @@ class OfferSubscriptionDialog(
 		// through this handler, which also clears offeringName.
 		setOnKeyListener { _, keyCode, _ ->
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
-				helper.offeringName = null
+				helper.setOfferingName(null)
 				dismiss()
 			}
 			true
@@ -73,7 +73,7 @@ class OfferSubscriptionDialog(
 
 	private fun initView() {
 		findViewById<ImageView>(R.id.subs_dialog_close)?.setOnClickListener {
-			helper.offeringName = null
+			helper.setOfferingName(null)
 			dismiss()
 		}
 		backgroundRoot = findViewById(R.id.subs_dialog_background)
@@ -92,7 +92,7 @@ class OfferSubscriptionDialog(
 	}
 
 	private fun setDesign() {
-		helper.getOfferDesign()?.apply {
+		helper.offerDesign?.apply {
 			backgroundDrawable?.let {
 				backgroundRoot?.background = it
 			}
@@ -103,14 +103,14 @@ class OfferSubscriptionDialog(
 			continueBtn?.alpha = 1f
 			continueBtn?.isClickable = true
 			continueBtn?.text = activity.applicationContext.getString(R.string.subs_continue)
-			title?.text = titleText
+			title?.text = getTitleText()
 			subTitle?.apply {
 				// Only a line break after at least one character restyles the subtitle, and the
 				// second part keeps the leading line break. Otherwise the text is not set here.
-				val startIndex = subTitleText.indexOf("\n")
+				val startIndex = getSubTitleText().indexOf("\n")
 				if (startIndex > 0) {
-					val firstLine = subTitleText.substring(0, startIndex)
-					val secondLine = subTitleText.substring(startIndex)
+					val firstLine = getSubTitleText().substring(0, startIndex)
+					val secondLine = getSubTitleText().substring(startIndex)
 					val spannableString = SpannableString(firstLine)
 					spannableString.setSpan(
 						RelativeSizeSpan(1.5f), 0, firstLine.length, 0
@@ -124,7 +124,7 @@ class OfferSubscriptionDialog(
 					setText(builder, TextView.BufferType.SPANNABLE)
 				}
 			}
-			buttonTextColor?.let {
+			getButtonTextColor()?.let {
 				continueBtn?.setBackgroundColor(it)
 			}
 			buttonTextSize?.let {
@@ -133,11 +133,11 @@ class OfferSubscriptionDialog(
 			buttonTextFont?.let {
 				continueBtn?.typeface = ResourcesCompat.getFont(context, it)
 			}
-			this@OfferSubscriptionDialog.image?.setImageDrawable(image)
-			this@OfferSubscriptionDialog.closeIcon?.setImageDrawable(closeIcon)
-			buttonTextColor?.let { continueBtn?.setTextColor(it) }
-			titleTextColor?.let { title?.setTextColor(it) }
-			subTitleTextColor?.let { subTitle?.setTextColor(it) }
+			this@OfferSubscriptionDialog.image?.setImageDrawable(getImage())
+			this@OfferSubscriptionDialog.closeIcon?.setImageDrawable(getCloseIcon())
+			getButtonTextColor()?.let { continueBtn?.setTextColor(it) }
+			getTitleTextColor()?.let { title?.setTextColor(it) }
+			getSubTitleTextColor()?.let { subTitle?.setTextColor(it) }
 			if (titleSizeInDp > 0) {
 				title?.setTextSize(titleSizeInDp.toFloat())
 			}
@@ -244,7 +244,7 @@ class OfferSubscriptionDialog(
 			Toast.makeText(
 				activity, activity.getString(R.string.subs_you_can_use_premium_features), Toast.LENGTH_LONG
 			).show()
-			helper.offeringName = null
+			helper.setOfferingName(null)
 			dismiss()
 		} else {
 			Toast.makeText(

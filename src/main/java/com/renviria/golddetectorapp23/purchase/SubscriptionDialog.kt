@@ -108,9 +108,9 @@ class SubscriptionDialog(
         val featureTextColor = design.featureTextColor
         // A size of 0 or less, or a font id of 0, keeps the values from the inflated feature
         // layout.
-        val featureTextSizeInDp = if (design.featureTextSizeInDp > 0) design.featureTextSizeInDp.toFloat() else null
+        val featureTextSizeInDp = if (design.getFeatureTextSizeInDp() > 0) design.getFeatureTextSizeInDp().toFloat() else null
         val typeFaceFont: Typeface? = if (design.featureTextFont > 0) ResourcesCompat.getFont(activity, design.featureTextFont) else null
-        design.features?.forEach { feature->
+        design.getFeatures()?.forEach { feature->
             val featureTextView = layoutInflater.inflate(R.layout.subs_text_feature, null) as TextView
             featureTextView.text = feature
             featureTextSizeInDp?.let { featureTextView.textSize = it }
@@ -119,11 +119,11 @@ class SubscriptionDialog(
             // Defaults are 15 dp drawable padding, 10 dp horizontal margin and 2 dp vertical
             // margin, each converted to pixels.
             featureTextView.compoundDrawablePadding =
-                MymUtils.dpToPx(activity, design.featureDrawablePaddingSizeInDp?.toFloat() ?: 15f).toInt()
+                MymUtils.dpToPx(activity, design.getFeatureDrawablePaddingSizeInDp()?.toFloat() ?: 15f).toInt()
 
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-            val marginHorizontal = MymUtils.dpToPx(activity, design.featureHorizontalMarginSizeInDp?.toFloat() ?: 10f).toInt()
-            val marginVertical = MymUtils.dpToPx(activity, design.featureVerticalMarginSizeInDp?.toFloat() ?: 2f).toInt()
+            val marginHorizontal = MymUtils.dpToPx(activity, design.getFeatureHorizontalMarginSizeInDp()?.toFloat() ?: 10f).toInt()
+            val marginVertical = MymUtils.dpToPx(activity, design.getFeatureVerticalMarginSizeInDp()?.toFloat() ?: 2f).toInt()
             params.setMargins(marginHorizontal, marginVertical, marginHorizontal, marginVertical)
             container.addView(featureTextView, params)
             featureTextColor?.let { featureTextView.setTextColor(it) }
@@ -153,7 +153,7 @@ class SubscriptionDialog(
         // Apply the scale transformation
         val matrix = Matrix()
         matrix.setScale(scaleX, scaleY, viewWidth / 2, viewHeight / 2)
-        textureView.transform = matrix
+        textureView.setTransform(matrix)
     }
 
     private fun initView() {
@@ -229,12 +229,12 @@ class SubscriptionDialog(
 
         helper.design?.let { design ->
             design.backgroundDrawable?.let { backgroundRoot?.background = it }
-            design.backgroundImageWithScaleType?.let {
+            design.getBackgroundImageWithScaleType()?.let {
                 backgroundImageView?.setImageResource(it)
-                backgroundImageView?.scaleType = design.backgroundImageScaleType
+                backgroundImageView?.scaleType = design.getBackgroundImageScaleType()
             }
 
-            design.buttonActiveDelayInSecond.let {
+            design.getButtonActiveDelayInSecond().let {
                 // The delayed enable applies only to the "tutorial_after_paywall" tag with a
                 // non-zero delay. Every other case enables the button at once with the configured
                 // or default text.
@@ -291,15 +291,15 @@ class SubscriptionDialog(
                 // This is null only when continueTextView is null, in which case nothing is set.
                 continueTextView?.background = background
 
-                design.buttonDrawableRes?.let { continueTextView?.setBackgroundResource(it) }
+                design.getButtonDrawableRes()?.let { continueTextView?.setBackgroundResource(it) }
             }
 
-            design.buttonTextSize?.let { continueTextView?.textSize = it.toFloat() }
-            design.buttonTextFont?.let { continueTextView?.typeface = ResourcesCompat.getFont(context, it) }
+            design.getButtonTextSize()?.let { continueTextView?.textSize = it.toFloat() }
+            design.getButtonTextFont()?.let { continueTextView?.typeface = ResourcesCompat.getFont(context, it) }
 
             design.image?.let { imageView?.setImageDrawable(it) }
             featuresWrapperLayout?.let { addFeatures(it, design = design) }
-            design.comments?.let { comments -> commentPager?.let { addComments(it, comments) } }
+            design.getComments()?.let { comments -> commentPager?.let { addComments(it, comments) } }
 
             design.closeIcon?.let { closeIconImageView?.setImageDrawable(it) }
 
@@ -309,19 +309,19 @@ class SubscriptionDialog(
 
             design.restoreTextColor?.let { restoreTextView?.setTextColor(it) }
 
-            if (design.restoreTextSizeInDp > 0) restoreTextView?.textSize = design.restoreTextSizeInDp.toFloat()
+            if (design.getRestoreTextSizeInDp() > 0) restoreTextView?.textSize = design.getRestoreTextSizeInDp().toFloat()
 
             design.autoRenewableTextColor?.let { autoRenewableTextView?.setTextColor(it)
                 cancelAnyTimeTextView?.setTextColor(it)}
             design.titleTextColor?.let { titleTextView?.setTextColor(it) }
             design.subTitleTextColor?.let { subTitleTextView?.setTextColor(it) }
             design.titleText?.let { titleTextView?.text = activity.applicationContext.getString(it) }
-            if (design.titleSizeInDp > 0) titleTextView?.textSize = design.titleSizeInDp.toFloat()
-            if (design.titleFont > 0) titleTextView?.typeface = ResourcesCompat.getFont(activity, design.titleFont)
+            if (design.getTitleSizeInDp() > 0) titleTextView?.textSize = design.getTitleSizeInDp().toFloat()
+            if (design.getTitleFont() > 0) titleTextView?.typeface = ResourcesCompat.getFont(activity, design.getTitleFont())
 
             design.subTitleText?.let { subTitleTextView?.text = activity.applicationContext.getString(it) }
-            if (design.subTitleSizeInDp > 0) subTitleTextView?.textSize = design.subTitleSizeInDp.toFloat()
-            if (design.subTitleFont > 0) subTitleTextView?.typeface = ResourcesCompat.getFont(activity, design.subTitleFont)
+            if (design.getSubTitleSizeInDp() > 0) subTitleTextView?.textSize = design.getSubTitleSizeInDp().toFloat()
+            if (design.getSubTitleFont() > 0) subTitleTextView?.typeface = ResourcesCompat.getFont(activity, design.getSubTitleFont())
 
             design.renewDescriptionTextColor?.let { renewDescriptionTextView?.setTextColor(it) }
 
@@ -334,10 +334,10 @@ class SubscriptionDialog(
                         mediaPlayer.setSurface(surface)
 
                         // Set the data source from a path or a URI
-                        if(design.videoPath != null){
-                            mediaPlayer.setDataSource(design.videoPath!!)
-                        }else if(design.videoUri != null ){
-                            mediaPlayer.setDataSource(context, design.videoUri!!)
+                        if(design.getVideoPath() != null){
+                            mediaPlayer.setDataSource(design.getVideoPath()!!)
+                        }else if(design.getVideoUri() != null ){
+                            mediaPlayer.setDataSource(context, design.getVideoUri()!!)
                         }
 
                         // Playback starts only after asynchronous preparation. The video loops,

@@ -97,7 +97,7 @@ class SubscriptionHelper : BaseSubsHelper {
             logInfo("entitlement is active")
             SubscriptionUtils.setSubscriptionStatus(true)
             listener?.onStatusChanged(true)
-            MymSharedPrefUtils(context).setSubscriptionStatus(true)
+            MymSharedPrefUtils(context).subscriptionStatus = true
         } else {
             logError(
                 "entitlement is null or inactive",
@@ -105,7 +105,7 @@ class SubscriptionHelper : BaseSubsHelper {
             )
             SubscriptionUtils.setSubscriptionStatus(false)
             listener?.onStatusChanged(false)
-            MymSharedPrefUtils(context).setSubscriptionStatus(false)
+            MymSharedPrefUtils(context).subscriptionStatus = false
         }
     }
 
@@ -202,7 +202,7 @@ class SubscriptionHelper : BaseSubsHelper {
                 val entitlementInfo = customerInfo.entitlements["premium"]
                 SubscriptionUtils.setSubscriptionStatus(entitlementInfo?.isActive == true)
                 MymSharedPrefUtils(context)
-                    .setSubscriptionStatus(entitlementInfo?.isActive == true)
+                    .subscriptionStatus = entitlementInfo?.isActive == true
             }
         })
     }
@@ -286,12 +286,12 @@ class SubscriptionHelper : BaseSubsHelper {
                     logInfo("subscription restored")
                     SubscriptionUtils.setSubscriptionStatus(true)
                     listener?.onStatusChanged(true)
-                    MymSharedPrefUtils(context).setSubscriptionStatus(true)
+                    MymSharedPrefUtils(context).subscriptionStatus = true
                 } else {
                     logInfo("user has no subscription")
                     SubscriptionUtils.setSubscriptionStatus(false)
                     listener?.onStatusChanged(false)
-                    MymSharedPrefUtils(context).setSubscriptionStatus(false)
+                    MymSharedPrefUtils(context).subscriptionStatus = false
                 }
             }
         })

@@ -17,7 +17,7 @@ import com.renviria.golddetectorapp23.utils.MymDrawableUtils
  * resource ids left unset stay 0 or null.
  */
 class SubscriptionOfferDesignConfiguration(context: Context
-) : BaseModuleDesign<SubscriptionDesignConfiguration>(context) {
+) : BaseModuleDesign<SubscriptionOfferDesignConfiguration>(context) {
     /*
        InApp : Subscription Offer
    */
@@ -156,9 +156,6 @@ class SubscriptionOfferDesignConfiguration(context: Context
     Design : Subscription Offer */
     @DrawableRes
     private var buttonBackground: Int = 0
-
-    @DrawableRes
-    private var backgroundDrawable: Int = 0
 
     @ColorRes
     private var buttonTextColorRes: Int = 0

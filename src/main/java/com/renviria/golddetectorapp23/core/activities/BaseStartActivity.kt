@@ -132,9 +132,9 @@ abstract class BaseStartActivity : AppCompatActivity() {
                 MymFirebaseEventUtils.sendEvent(this, "consent_done", null)
             },
             this,
-            isForPrivacyOptionsRequirement = false,
-            setAdMostCanRequestAds = { this.setAdMostCanRequestAds(it) },
-            setAdMobCanRequestAds = { consentGiven, nonPersonalizedState -> }
+            forceToShow = false,
+            successListener = { this.setAdMostCanRequestAds(it) },
+            failureListener = { _, _ -> }
         )
     }
 
@@ -416,7 +416,7 @@ abstract class BaseStartActivity : AppCompatActivity() {
                     TutorialAdConfig(
                         it,
                         object : ModuleAdConfig.ListenerForNative {
-                            override fun loadNative(context: Activity, nativeContainer: LinearLayout?) {
+                            override fun loadNative(context: Activity?, nativeContainer: LinearLayout?) {
                                 loader.changeContainer(context, nativeContainer)
                             }
                         })

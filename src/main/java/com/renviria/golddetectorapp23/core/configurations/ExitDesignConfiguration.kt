@@ -28,11 +28,11 @@ class ExitDesignConfiguration(context: Context) :
     /**
      * Each getter resolves its resource on every call and returns null while nothing was set.
      */
-    fun getCloseIcon(): Drawable? = closeIconRes?.let { MymDrawableUtils.getDrawable(context, it) }
+    val closeIcon: Drawable? get() = closeIconRes?.let { MymDrawableUtils.getDrawable(context, it) }
 
     private var descriptionTextColorRes: Int? = null
 
-    fun getDescriptionTextColor(): Int? = descriptionTextColorRes?.let {
+    val descriptionTextColor: Int? get() = descriptionTextColorRes?.let {
         MymColorUtils.getColor(
             context,
             it
@@ -41,7 +41,7 @@ class ExitDesignConfiguration(context: Context) :
 
     private var imageRes: Int? = null
 
-    fun getImage(): Drawable? = imageRes?.let { MymDrawableUtils.getDrawable(context, it) }
+    val image: Drawable? get() = imageRes?.let { MymDrawableUtils.getDrawable(context, it) }
 
     /**
      * The resource id and the gradient drawable are stored separately, and neither setter clears
@@ -54,7 +54,7 @@ class ExitDesignConfiguration(context: Context) :
 
     private var noButtonTextColorRes: Int? = null
 
-    fun getNoButtonTextColor(): Int? =
+    val noButtonTextColor: Int? get() =
         noButtonTextColorRes?.let { MymColorUtils.getColor(context, it) }
 
 
@@ -65,7 +65,7 @@ class ExitDesignConfiguration(context: Context) :
 
     private var yesButtonTextColorRes: Int? = null
 
-    fun getYesButtonTextColor(): Int? =
+    val yesButtonTextColor: Int? get() =
         yesButtonTextColorRes?.let { MymColorUtils.getColor(context, it) }
 
     @Suppress("unused")

@@ -11,7 +11,7 @@ import com.renviria.golddetectorapp23.utils.MymDrawableUtils
 
 /**
  * Setters return this so calls can be chained. Getters that resolve resources do so through
- * getContext() on every call and return null while unset.
+ * context on every read and return null while unset.
  */
 class OpenAppDesignConfiguration(context: Context) : BaseModuleDesign<OpenAppDesignConfiguration>(context) {
     @DrawableRes
@@ -32,35 +32,34 @@ class OpenAppDesignConfiguration(context: Context) : BaseModuleDesign<OpenAppDes
     @ColorRes
     private var descriptionTextColorRes: Int? = null
 
-    private var yesButtonDrawable: Drawable? = null
+    var yesButtonDrawable: Drawable? = null
+        private set
 
     @ColorRes
     private var blurColorRes: Int? = null
 
-    private var blurAlpha: Int = 100
+    var blurAlpha: Int = 100
+        private set
 
-    fun getYesButtonDrawable() = yesButtonDrawable
-
-    fun getDescriptionTextColor() = descriptionTextColorRes?.let {
-        MymColorUtils.getColor(getContext(), it)
+    val descriptionTextColor get() = descriptionTextColorRes?.let {
+        MymColorUtils.getColor(context, it)
     }
 
-    fun getCloseIcon() = closeIconRes?.let { MymDrawableUtils.getDrawable(getContext(), it) }
+    val closeIcon get() = closeIconRes?.let { MymDrawableUtils.getDrawable(context, it) }
 
-    fun getImage() = imageRes?.let { MymDrawableUtils.getDrawable(getContext(), it) }
+    val image get() = imageRes?.let { MymDrawableUtils.getDrawable(context, it) }
 
-    fun getGoToStoreImageRes() = goToStoreImage
+    val goToStoreImageRes get() = goToStoreImage
 
-    fun getOpenAppImageRes() = openAppImage
+    val openAppImageRes get() = openAppImage
 
-    fun getYesButtonTextColor() = yesButtonTextColorRes?.let { MymColorUtils.getColor(getContext(), it) }
+    val yesButtonTextColor get() = yesButtonTextColorRes?.let { MymColorUtils.getColor(context, it) }
 
     /**
      * Unlike the other colour getters, this returns the raw colour resource id, not a resolved
      * colour.
      */
-    fun getBlurColor() = blurColorRes
-    fun getBlurAlpha() = blurAlpha
+    val blurColor get() = blurColorRes
 
     fun setYesButtonTextColor(@ColorRes color: Int) = apply {
         this.yesButtonTextColorRes = color
@@ -94,7 +93,7 @@ class OpenAppDesignConfiguration(context: Context) : BaseModuleDesign<OpenAppDes
         // becomes (c, c) and draws a solid fill.
         val colorIDs = if (backgroundColorRes.size < 2) intArrayOf(backgroundColorRes[0], backgroundColorRes[0]) else backgroundColorRes
         gradientDrawable.colors = colorIDs.map {
-            MymColorUtils.getColor(getContext(), it)
+            MymColorUtils.getColor(context, it)
         }.toIntArray()
         gradientDrawable.orientation = GradientDrawable.Orientation.TR_BL
         // The radius is in pixels, not dp, so the same rounding looks smaller on denser screens.

@@ -57,23 +57,23 @@ class StartDesignConfiguration(context: Context) : BaseModuleDesign<StartDesignC
     private var navigationBarIconDark: Boolean = false
 
     /**
-     * These getters resolve the stored id through getContext() on each call. The ids stay 0 until
-     * a setter runs.
+     * These getters resolve the stored id through context on each read. The ids stay 0 until a
+     * setter runs.
      */
-    fun getLoadingBgColor(): Int = MymColorUtils.getColor(getContext(), loadingBgColorRes)
-    fun getLoadingColor(): Int = MymColorUtils.getColor(getContext(), loadingColorRes)
-    fun getLoadingTextColor(): Int = MymColorUtils.getColor(getContext(), loadingTextColorRes)
-    fun getAppNameColor(): Int = MymColorUtils.getColor(getContext(), appNameColorRes)
-    fun getBottomDrawable() = MymDrawableUtils.getDrawable(getContext(), bottomDrawableRes)
-    fun getStatusIconDark() = statusBarIconDark
-    fun getNavigationIconDark() = navigationBarIconDark
+    val loadingBgColor: Int get() = MymColorUtils.getColor(context, loadingBgColorRes)
+    val loadingColor: Int get() = MymColorUtils.getColor(context, loadingColorRes)
+    val loadingTextColor: Int get() = MymColorUtils.getColor(context, loadingTextColorRes)
+    val appNameColor: Int get() = MymColorUtils.getColor(context, appNameColorRes)
+    val bottomDrawable get() = MymDrawableUtils.getDrawable(context, bottomDrawableRes)
+    val statusIconDark get() = statusBarIconDark
+    val navigationIconDark get() = navigationBarIconDark
 
     /**
      * The drawable is resolved here, when it is set. The bottom drawable is instead resolved on
-     * each getBottomDrawable call.
+     * each bottomDrawable read.
      */
     fun setAppIconDrawable(@DrawableRes appIconDrawable: Int) = apply {
-        this.appIconDrawable = MymDrawableUtils.getDrawable(getContext(), appIconDrawable)
+        this.appIconDrawable = MymDrawableUtils.getDrawable(context, appIconDrawable)
     }
 
     fun setAppIconSizeInDp(appIconSize: Int) = apply {
@@ -153,7 +153,7 @@ class StartDesignConfiguration(context: Context) : BaseModuleDesign<StartDesignC
         // fill. When more than two ids are given, all are used and spread evenly.
         val colorIDs = if (colorRes.size < 2) intArrayOf(colorRes[0], colorRes[0]) else colorRes
         gradientDrawable.colors = colorIDs.map {
-            MymColorUtils.getColor(getContext(), it)
+            MymColorUtils.getColor(context, it)
         }.toIntArray()
         gradientDrawable.orientation = GradientDrawable.Orientation.TR_BL
         // Unlike the yes-button gradient, no corner radius is set, so the background keeps square

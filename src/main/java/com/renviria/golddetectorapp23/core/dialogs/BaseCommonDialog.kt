@@ -121,11 +121,11 @@ class BaseCommonDialog(private val activity: Activity,
 
             // Zero or less keeps the layout's size; setTextSize(Float) reads the value as sp.
             if (it.titleSizeInDp > 0){
-                binding?.titleTextview?.setTextSize(it.titleSizeInDp)
+                binding?.titleTextview?.setTextSize(it.titleSizeInDp.toFloat())
             }
 
             if (it.messageSizeInDp > 0){
-                binding?.messageTextview?.setTextSize(it.messageSizeInDp)
+                binding?.messageTextview?.setTextSize(it.messageSizeInDp.toFloat())
             }
 
             // Zero or less means no font is set and the layout's typeface stays.

@@ -13,7 +13,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 
 import com.airbnb.lottie.LottieAnimationView
-import com.renviria.golddetectorapp23.apputils.ExtraUtils
+import com.renviria.golddetectorapp23.apputils.ExtraUtilsJava
 import com.renviria.golddetectorapp23.base.R
 import com.renviria.golddetectorapp23.core.MymUtils
 import com.renviria.golddetectorapp23.core.activities.BaseOnboardingActivity
@@ -84,7 +84,7 @@ class CommonOnboardingFragment : BaseOnboardingFragment() {
     ): View? {
         // Without arguments, layout stays null and the default onboarding layout is inflated.
         if (arguments != null) {
-            onboardingPage = ExtraUtils.getParcelableCompat<OnboardingPage>(
+            onboardingPage = ExtraUtilsJava.getParcelableSafely<OnboardingPage>(
                 requireArguments(), "onboardingPage", OnboardingPage::class.java
             )
             // getInt returns 0 when the key is missing. newInstance always stores it.

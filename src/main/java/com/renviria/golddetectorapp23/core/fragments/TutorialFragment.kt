@@ -139,7 +139,7 @@ class TutorialFragment : Fragment() {
         }
 
         // When the image serves as background, the inflated image is left untouched.
-        if (!designTutorial.useImageAsBackground) {
+        if (!designTutorial.useImageAsBackground()) {
             tutorialPage?.imageRes?.let { image.setImageResource(it) }
         }
 
@@ -154,64 +154,64 @@ class TutorialFragment : Fragment() {
 
         // Only a positive resource ID enables the color, but the resolved color value is what gets
         // applied.
-        if (designTutorial.text1ColorRes > 0) {
-            text1?.setTextColor(designTutorial.text1Color)
+        if (designTutorial.getText1ColorRes() > 0) {
+            text1?.setTextColor(designTutorial.getText1Color())
         }
-        if (designTutorial.text2ColorRes > 0) {
-            text2?.setTextColor(designTutorial.text2Color)
+        if (designTutorial.getText2ColorRes() > 0) {
+            text2?.setTextColor(designTutorial.getText2Color())
         }
-        if (designTutorial.text3ColorRes > 0) {
-            text3?.setTextColor(designTutorial.text3Color)
+        if (designTutorial.getText3ColorRes() > 0) {
+            text3?.setTextColor(designTutorial.getText3Color())
         }
-        if (designTutorial.text4ColorRes > 0) {
-            text4?.setTextColor(designTutorial.text4Color)
+        if (designTutorial.getText4ColorRes() > 0) {
+            text4?.setTextColor(designTutorial.getText4Color())
         }
 
         // The textSize setter reads the value as sp, so 16 gives 16sp. Zero or less keeps the
         // layout size.
-        if (designTutorial.text1SizeInDp > 0) {
-            text1?.textSize = designTutorial.text1SizeInDp.toFloat()
+        if (designTutorial.getText1SizeInDp() > 0) {
+            text1?.textSize = designTutorial.getText1SizeInDp().toFloat()
         }
-        if (designTutorial.text2SizeInDp > 0) {
-            text2?.textSize = designTutorial.text2SizeInDp.toFloat()
+        if (designTutorial.getText2SizeInDp() > 0) {
+            text2?.textSize = designTutorial.getText2SizeInDp().toFloat()
         }
-        if (designTutorial.text3SizeInDp > 0) {
-            text3?.textSize = designTutorial.text3SizeInDp.toFloat()
+        if (designTutorial.getText3SizeInDp() > 0) {
+            text3?.textSize = designTutorial.getText3SizeInDp().toFloat()
         }
-        if (designTutorial.text4SizeInDp > 0) {
-            text4?.textSize = designTutorial.text4SizeInDp.toFloat()
+        if (designTutorial.getText4SizeInDp() > 0) {
+            text4?.textSize = designTutorial.getText4SizeInDp().toFloat()
         }
 
         // With no attached context the typeface becomes null, which is the default font.
-        if (designTutorial.text1Font > 0) {
+        if (designTutorial.getText1Font() > 0) {
             text1?.typeface = context?.let {
                 ResourcesCompat.getFont(
                     it,
-                    designTutorial.text1Font
+                    designTutorial.getText1Font()
                 )
             }
         }
-        if (designTutorial.text2Font > 0) {
+        if (designTutorial.getText2Font() > 0) {
             text2?.typeface = context?.let {
                 ResourcesCompat.getFont(
                     it,
-                    designTutorial.text2Font
+                    designTutorial.getText2Font()
                 )
             }
         }
-        if (designTutorial.text3Font > 0) {
+        if (designTutorial.getText3Font() > 0) {
             text3?.typeface = context?.let {
                 ResourcesCompat.getFont(
                     it,
-                    designTutorial.text3Font
+                    designTutorial.getText3Font()
                 )
             }
         }
-        if (designTutorial.text4Font > 0) {
+        if (designTutorial.getText4Font() > 0) {
             text4?.typeface = context?.let {
                 ResourcesCompat.getFont(
                     it,
-                    designTutorial.text4Font
+                    designTutorial.getText4Font()
                 )
             }
         }

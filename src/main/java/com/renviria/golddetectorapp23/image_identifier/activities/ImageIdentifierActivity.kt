@@ -106,7 +106,7 @@ class ImageIdentifierActivity : AppCompatActivity() {
         val nav = navController.currentDestination
         // The history button only navigates from the result screen. On any other destination it
         // does nothing.
-        if (nav != null && nav.getId() == R.id.nav_imid_result) {
+        if (nav != null && nav.id == R.id.nav_imid_result) {
             val bundle = Bundle()
             bundle.putString("identifier_type_name", identifierType.toString())
             NavigationUtils.navigateSafely(navController, R.id.action_nav_imid_result_to_nav_imid_history, R.id.nav_imid_result, bundle)

@@ -149,9 +149,9 @@ class ImidHistoryFragment : Fragment() {
    * Reads the stored history for the current type and pushes it to the view model, whose observer
    * switches between the empty layout and the list.
    */
-  private fun getHistoryArrayList() : List<ImidHistory> {
+  private fun getHistoryArrayList() : MutableList<ImidHistory> {
 
-    val historyList: List<ImidHistory>? = identifierType?.let {
+    val historyList: MutableList<ImidHistory>? = identifierType?.let {
       ImidSharedPrefUtils.getHistoryList(it)
     }
 
@@ -234,7 +234,7 @@ class ImidHistoryFragment : Fragment() {
     if (MymUtils.isContextInvalid(this)) return
 
     // Delete Item From History
-    val identifierSharedPrefItem: ImidHistory? = historyAdapter!!.getItem(position)
+    val identifierSharedPrefItem: ImidHistory = historyAdapter!!.getItem(position)
     identifierType?.also {
       ImidSharedPrefUtils.deleteHistory(identifierSharedPrefItem, it)
     }

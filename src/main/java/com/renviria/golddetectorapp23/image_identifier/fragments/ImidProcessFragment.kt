@@ -121,8 +121,8 @@ class ImidProcessFragment : Fragment() {
 
                     // Every outcome below checks its context first, because it may arrive after
                     // the fragment is detached.
-                    override fun onSuccess(list: MutableList<MYMTensorFlowRecognition>) {
-                        successCompletion(list)
+                    override fun onSuccess(list: List<MYMTensorFlowRecognition>) {
+                        successCompletion(list.toMutableList())
                     }
 
                     override fun onFailure(e: Exception) {
@@ -136,7 +136,7 @@ class ImidProcessFragment : Fragment() {
                 }, maxResults = 12)
 
                 mymTensorFlowManagerImpl.runWithFirebaseModelUri(
-                    modelUri = uri,
+                    uri = uri,
                     modelName = mymTensorFlowModelName,
                     labelName = mymTensorFlowLabelName
                 )

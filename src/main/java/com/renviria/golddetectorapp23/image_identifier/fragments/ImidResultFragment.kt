@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.renviria.golddetectorapp23.apputils.ExtraUtils
+import com.renviria.golddetectorapp23.apputils.ExtraUtilsJava
 import com.renviria.golddetectorapp23.apputils.NavigationUtils
 import com.renviria.golddetectorapp23.core.MymUtils
 import com.renviria.golddetectorapp23.extensions.setOnScaleClickListener
@@ -194,15 +194,15 @@ class ImidResultFragment : Fragment() {
         identifierType = requireArguments().getString("identifier_type_name")?.let {
             ImidConstants.IDENTIFIER_TYPE.toEnum(it)
         }
-        imageUri = ExtraUtils.getParcelable(
+        imageUri = ExtraUtilsJava.getParcelableSafely(
             requireArguments(), "imageUri", Uri::class.java
         )
-        bitmap = ExtraUtils.getParcelable(
+        bitmap = ExtraUtilsJava.getParcelableSafely(
             requireArguments(), "bitmap", Bitmap::class.java
         )
         query = requireArguments().getBoolean("query_name")
         // The arguments must contain the recognition list, otherwise `!!` throws here.
-        recognitionList = ExtraUtils.getParcelableArrayList(
+        recognitionList = ExtraUtilsJava.getParcelableArrayListSafely(
             requireArguments(),
             "recognition_list_name",
             MYMTensorFlowRecognition::class.java

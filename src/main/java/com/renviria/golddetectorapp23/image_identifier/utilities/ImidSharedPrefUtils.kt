@@ -34,8 +34,8 @@ class ImidSharedPrefUtils {
         //History save
         private fun setHistoryList(historyArrayList: ArrayList<ImidHistory>, identifierType: ImidConstants.IDENTIFIER_TYPE) {
             // Replaces the whole stored list for the type. Like every accessor here, this throws
-            // NullPointerException if ImageIdentifierApp.instance or its settings is null.
-            SharedPrefUtils(ImageIdentifierApp.instance?.settings!!).setArrayList(getKey(identifierType), historyArrayList)
+            // NullPointerException if ImageIdentifierApp.getInstance() or its settings is null.
+            SharedPrefUtils(ImageIdentifierApp.getInstance()?.settings!!).setArrayList(getKey(identifierType), historyArrayList)
         }
 
         /**
@@ -85,37 +85,37 @@ class ImidSharedPrefUtils {
          * Returns a new mutable list. Edits to it are not written back.
          */
         fun getHistoryList(identifierType: ImidConstants.IDENTIFIER_TYPE): MutableList<ImidHistory> {
-            return SharedPrefUtils(ImageIdentifierApp.instance?.settings!!).getList<ImidHistory>(
+            return SharedPrefUtils(ImageIdentifierApp.getInstance()?.settings!!).getList<ImidHistory>(
                 getKey(identifierType), listTypeHistory
             ).toMutableList()
         }
 
         fun setFirstSnapTripsRockShow(value: Boolean) {
-            SharedPrefUtils(ImageIdentifierApp.instance?.settings!!).setBoolean(FIRST_SNAP_TRIPS_ROCK_KEY, value)
+            SharedPrefUtils(ImageIdentifierApp.getInstance()?.settings!!).setBoolean(FIRST_SNAP_TRIPS_ROCK_KEY, value)
         }
 
         fun isFirstSnapTripsRockShow(): Boolean {
-            return SharedPrefUtils(ImageIdentifierApp.instance?.settings!!).getBoolean(
+            return SharedPrefUtils(ImageIdentifierApp.getInstance()?.settings!!).getBoolean(
                 FIRST_SNAP_TRIPS_ROCK_KEY, false
             )
         }
 
         fun setFirstSnapTripsCoinShow(value: Boolean) {
-            SharedPrefUtils(ImageIdentifierApp.instance?.settings!!).setBoolean(FIRST_SNAP_TRIPS_COIN_KEY, value)
+            SharedPrefUtils(ImageIdentifierApp.getInstance()?.settings!!).setBoolean(FIRST_SNAP_TRIPS_COIN_KEY, value)
         }
 
         fun isFirstSnapTripsCoinShow(): Boolean {
-            return SharedPrefUtils(ImageIdentifierApp.instance?.settings!!).getBoolean(
+            return SharedPrefUtils(ImageIdentifierApp.getInstance()?.settings!!).getBoolean(
                 FIRST_SNAP_TRIPS_COIN_KEY, false
             )
         }
 
         fun setFirstKey(value: Boolean) {
-            SharedPrefUtils(ImageIdentifierApp.instance?.settings!!).setBoolean(FIRST_QUERY_KEY, value)
+            SharedPrefUtils(ImageIdentifierApp.getInstance()?.settings!!).setBoolean(FIRST_QUERY_KEY, value)
         }
 
         fun isFirstKey(): Boolean {
-            return SharedPrefUtils(ImageIdentifierApp.instance?.settings!!).getBoolean(
+            return SharedPrefUtils(ImageIdentifierApp.getInstance()?.settings!!).getBoolean(
                 FIRST_QUERY_KEY, false
             )
         }

@@ -28,7 +28,7 @@ class MDSharedPrefUtils {
 		 * available. The same applies to every accessor here.
 		 */
 		fun setMagneticThreshold(detectorType: MDConstants.DETECTOR_TYPE?, value: Int) {
-			SharedPrefUtils(MetalDetectorApp.getInstance()?.settings!!).setInt(
+			SharedPrefUtils(MetalDetectorApp.instance?.settings!!).setInt(
 					MAGNETIC_THRESHOLD_KEY.plus("${detectorType?.toString() ?: ""}"),
 					value
 			)
@@ -38,14 +38,14 @@ class MDSharedPrefUtils {
 		 * Returns 120 until a threshold has been saved for this detector type.
 		 */
 		fun getMagneticThreshold(detectorType: MDConstants.DETECTOR_TYPE?): Int {
-			return SharedPrefUtils(MetalDetectorApp.getInstance()?.settings!!).getInt(
+			return SharedPrefUtils(MetalDetectorApp.instance?.settings!!).getInt(
 					MAGNETIC_THRESHOLD_KEY.plus("${detectorType?.toString() ?: ""}"),
 					120
 			)
 		}
 		
 		fun setVibration(detectorType: MDConstants.DETECTOR_TYPE?, value: Boolean) {
-			SharedPrefUtils(MetalDetectorApp.getInstance()?.settings!!).setBoolean(
+			SharedPrefUtils(MetalDetectorApp.instance?.settings!!).setBoolean(
 					VIBRATION_KEY.plus("${detectorType?.toString() ?: ""}"),
 					value
 			)
@@ -55,28 +55,28 @@ class MDSharedPrefUtils {
 		 * Vibration and sound both default to on.
 		 */
 		fun isVibration(detectorType: MDConstants.DETECTOR_TYPE?): Boolean {
-			return SharedPrefUtils(MetalDetectorApp.getInstance()?.settings!!).getBoolean(
+			return SharedPrefUtils(MetalDetectorApp.instance?.settings!!).getBoolean(
 					VIBRATION_KEY.plus("${detectorType?.toString() ?: ""}"),
 					true
 			)
 		}
 		
 		fun setSound(detectorType: MDConstants.DETECTOR_TYPE?, value: Boolean) {
-			SharedPrefUtils(MetalDetectorApp.getInstance()?.settings!!).setBoolean(
+			SharedPrefUtils(MetalDetectorApp.instance?.settings!!).setBoolean(
 					SOUND_KEY.plus("${detectorType?.toString() ?: ""}"),
 					value
 			)
 		}
 		
 		fun isSound(detectorType: MDConstants.DETECTOR_TYPE?): Boolean {
-			return SharedPrefUtils(MetalDetectorApp.getInstance()?.settings!!).getBoolean(
+			return SharedPrefUtils(MetalDetectorApp.instance?.settings!!).getBoolean(
 					SOUND_KEY.plus("${detectorType?.toString() ?: ""}"),
 					true
 			)
 		}
 		
 		fun setAlarm(detectorType: MDConstants.DETECTOR_TYPE?, value: MDAlarm) {
-			SharedPrefUtils(MetalDetectorApp.getInstance()?.settings!!).setObject(
+			SharedPrefUtils(MetalDetectorApp.instance?.settings!!).setObject(
 					ALARM_OBJECT_KEY.plus("${detectorType?.toString() ?: ""}"),
 					value
 			)
@@ -86,7 +86,7 @@ class MDSharedPrefUtils {
 		 * Returns DEFAULT_ALARM until an alarm has been saved for this detector type.
 		 */
 		fun getAlarm(detectorType: MDConstants.DETECTOR_TYPE?): MDAlarm {
-			return SharedPrefUtils(MetalDetectorApp.getInstance()?.settings!!).getObject(
+			return SharedPrefUtils(MetalDetectorApp.instance?.settings!!).getObject(
 					ALARM_OBJECT_KEY.plus("${detectorType?.toString() ?: ""}"),
 					MDConstants.DEFAULT_ALARM,
 					alarmType

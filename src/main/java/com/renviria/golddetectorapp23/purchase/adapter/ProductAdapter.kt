@@ -97,7 +97,7 @@ class ProductAdapter(
         helper.design?.let {
                 // A size of zero or less counts as unset and leaves the layout's size in place.
                 // The same applies to the font ids below.
-                design -> design.periodSizeInDp.takeIf { it > 0 }?.let { periodText?.textSize = it.toFloat() }
+                design -> design.getPeriodSizeInDp().takeIf { it > 0 }?.let { periodText?.textSize = it.toFloat() }
         }
         helper.design?.let { design ->
             design.periodFont.takeIf { it > 0 }?.let {
@@ -107,7 +107,7 @@ class ProductAdapter(
         helper.design?.priceTextColor?.let { priceText?.setTextColor(it.toInt()) }
 
         helper.design?.let { design ->
-            design.priceSizeInDp.takeIf { it > 0 }?.let { priceText?.textSize = it.toFloat() }
+            design.getPriceSizeInDp().takeIf { it > 0 }?.let { priceText?.textSize = it.toFloat() }
         }
         helper.design?.let { design ->
             design.priceFont.takeIf { it > 0 }?.let {
@@ -135,8 +135,8 @@ class ProductAdapter(
             // The badge is chosen by comparing the localized description with these resource
             // strings, so it only appears when ProductPeriod returns exactly one of them and the
             // design flag for it is true.
-            val isMostPopularVisible = periodDescriptionString == context.getString(R.string.subs_most_popular) && helper.design?.mostPopularVisible == true
-            val isBestPriceVisible = periodDescriptionString == context.getString(R.string.subs_best_price) && helper.design?.bestPriceVisible == true
+            val isMostPopularVisible = periodDescriptionString == context.getString(R.string.subs_most_popular) && helper.design?.getMostPopularVisible() == true
+            val isBestPriceVisible = periodDescriptionString == context.getString(R.string.subs_best_price) && helper.design?.getBestPriceVisible() == true
 
             if (isMostPopularVisible || isBestPriceVisible) {
                 periodDescriptionText?.let {
@@ -172,10 +172,10 @@ class ProductAdapter(
                 periodLayout?.visibility = View.GONE
                 periodDescriptionText?.visibility = View.GONE
             }
-            if (periodDescriptionString == context.getString(R.string.subs_most_popular) && helper.design?.mostPopularVisible == true) {
-                helper.design?.mostPopularImageRes?.let { productImage?.setImageResource(it) }
-            } else if (periodDescriptionString == context.getString(R.string.subs_best_price) && helper.design?.bestPriceVisible == true) {
-                helper.design?.bestPriceImageRes?.let { productImage?.setImageResource(it) }
+            if (periodDescriptionString == context.getString(R.string.subs_most_popular) && helper.design?.getMostPopularVisible() == true) {
+                helper.design?.getMostPopularImageRes()?.let { productImage?.setImageResource(it) }
+            } else if (periodDescriptionString == context.getString(R.string.subs_best_price) && helper.design?.getBestPriceVisible() == true) {
+                helper.design?.getBestPriceImageRes()?.let { productImage?.setImageResource(it) }
             } else productImage?.setImageResource(0)
 
             priceText?.text = packages[position]?.product?.price?.formatted
@@ -195,7 +195,7 @@ class ProductAdapter(
             // text color, when set, overrides them and the badge text color on every bind.
             if (helper.selectedPackage == packages[position]) {
                 // A design background, when present, wins over the bundled selected drawable.
-                helper.design?.selectedProductBgRes?.let { productLayout?.background = it }
+                helper.design?.getSelectedProductBgRes()?.let { productLayout?.background = it }
                     ?: productLayout?.setBackground(getDrawable(R.drawable.subs_bg_product_item_selected))
 
                 helper.design?.selectedProductTextColor?.let { color ->
@@ -204,7 +204,7 @@ class ProductAdapter(
                     periodDescriptionText.setTextColor(color.toInt())
                 }
             } else {
-                helper.design?.unselectedProductBgRes?.let { productLayout?.background = it }
+                helper.design?.getUnselectedProductBgRes()?.let { productLayout?.background = it }
                     ?: productLayout?.setBackground(getDrawable(R.drawable.subs_bg_product_item))
 
                 helper.design?.unselectedProductTextColor?.let { color ->
@@ -225,8 +225,8 @@ class ProductAdapter(
                     periodText.context,
                     testPackages[position]?.packageType
                 )
-            val isMostPopularVisible = periodDescriptionString == context.getString(R.string.subs_most_popular) && helper.design?.mostPopularVisible == true
-            val isBestPriceVisible = periodDescriptionString == context.getString(R.string.subs_best_price) && helper.design?.bestPriceVisible == true
+            val isMostPopularVisible = periodDescriptionString == context.getString(R.string.subs_most_popular) && helper.design?.getMostPopularVisible() == true
+            val isBestPriceVisible = periodDescriptionString == context.getString(R.string.subs_best_price) && helper.design?.getBestPriceVisible() == true
 
             if (isMostPopularVisible || isBestPriceVisible) {
                 periodDescriptionText?.let {
@@ -260,10 +260,10 @@ class ProductAdapter(
                 periodLayout?.visibility = View.GONE
                 periodDescriptionText?.visibility = View.GONE
             }
-            if (periodDescriptionString == context.getString(R.string.subs_most_popular) && helper.design?.mostPopularVisible == true) {
-                helper.design?.mostPopularImageRes?.let { productImage?.setImageResource(it) }
-            } else if (periodDescriptionString == context.getString(R.string.subs_best_price) && helper.design?.bestPriceVisible == true) {
-                helper.design?.bestPriceImageRes?.let { productImage?.setImageResource(it) }
+            if (periodDescriptionString == context.getString(R.string.subs_most_popular) && helper.design?.getMostPopularVisible() == true) {
+                helper.design?.getMostPopularImageRes()?.let { productImage?.setImageResource(it) }
+            } else if (periodDescriptionString == context.getString(R.string.subs_best_price) && helper.design?.getBestPriceVisible() == true) {
+                helper.design?.getBestPriceImageRes()?.let { productImage?.setImageResource(it) }
             } else productImage?.setImageResource(0)
 
             priceText?.text = testPackages[position]?.product?.mPrice?.formatted
@@ -277,7 +277,7 @@ class ProductAdapter(
             }
 
             if (helper.selectedTestPackage == testPackages[position]) {
-                helper.design?.selectedProductBgRes?.let { productLayout?.background = it }
+                helper.design?.getSelectedProductBgRes()?.let { productLayout?.background = it }
                     ?: productLayout?.setBackground(getDrawable(R.drawable.subs_bg_product_item_selected))
 
                 helper.design?.selectedProductTextColor?.let { color ->
@@ -286,7 +286,7 @@ class ProductAdapter(
                     periodDescriptionText.setTextColor(color.toInt())
                 }
             } else {
-                helper.design?.unselectedProductBgRes?.let { productLayout?.background = it }
+                helper.design?.getUnselectedProductBgRes()?.let { productLayout?.background = it }
                     ?: productLayout?.setBackground(getDrawable(R.drawable.subs_bg_product_item))
 
                 helper.design?.unselectedProductTextColor?.let { color ->

@@ -155,7 +155,7 @@ class PremiumDialog(val activity: Activity, private val helper: SubscriptionHelp
     }
 
     private fun addFeatures(linearLayout: LinearLayout, design: SubscriptionDesignConfiguration) {
-        design.features?.forEach {
+        design.getFeatures()?.forEach {
             val view = layoutInflater.inflate(R.layout.subs_text_feature, null) as TextView
             view.apply {
                 text = it

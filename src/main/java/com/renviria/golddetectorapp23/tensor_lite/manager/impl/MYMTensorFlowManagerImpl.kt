@@ -8,10 +8,10 @@ import com.google.firebase.ml.modeldownloader.CustomModel
 import com.google.firebase.ml.modeldownloader.CustomModelDownloadConditions
 import com.google.firebase.ml.modeldownloader.DownloadType
 import com.google.firebase.ml.modeldownloader.FirebaseModelDownloader
+import com.renviria.golddetectorapp23.apputils.AppFileUtils
 import com.renviria.golddetectorapp23.tensor_lite.helpers.MYMTensorFlowHelper
 import com.renviria.golddetectorapp23.tensor_lite.listeners.MYMTensorFlowCallback
 import com.renviria.golddetectorapp23.tensor_lite.manager.MYMTensorFlowManager
-import com.renviria.golddetectorapp23.tensor_lite.util.MYMTensorFlowUtil
 
 import java.io.IOException
 
@@ -72,7 +72,7 @@ class MYMTensorFlowManagerImpl(
 
             // The image is decoded only after the model maps successfully.
             val bitmap =
-                    MYMTensorFlowUtil().getBitmapFromUriString(activity, uri.toString())
+                    AppFileUtils.getBitmapFromUriString(activity, uri.toString())
 
             bitmap?.let { bitmap ->
                 listener.onLoading()
@@ -151,7 +151,7 @@ class MYMTensorFlowManagerImpl(
                 )
                     .addOnSuccessListener { model: CustomModel ->
                         val bitmap =
-                                MYMTensorFlowUtil().getBitmapFromUriString(activity, uri.toString())
+                                AppFileUtils.getBitmapFromUriString(activity, uri.toString())
 
                         bitmap?.let { bitmap ->
                             val motionManager = MYMTensorFlowHelper(activity, bitmap, labelName, width, height, mean, stdRev, maxResults, listener

@@ -1,0 +1,31 @@
+package com.renviria.golddetectorapp23.utils.subscription
+
+/**
+ * The process-wide subscription status, false until the first setSubscriptionStatus call.
+ */
+object SubscriptionUtils {
+
+    private var subscribed = false
+
+    /**
+     * One stored listener; setting it, in either form, replaces the previous one.
+     */
+    @set:JvmName("storeListener")
+    var listener: SubscriptionListener? = null
+
+    fun setListener(listener: SubscriptionListener?) {
+        this.listener = listener
+    }
+
+    @JvmStatic
+    fun hasSubscribed(): Boolean = subscribed
+
+    /**
+     * Stores the status and tells the stored listener, once for each call.
+     */
+    @JvmStatic
+    fun setSubscriptionStatus(isSubscribed: Boolean) {
+        subscribed = isSubscribed
+        listener?.onStatusChanged(isSubscribed)
+    }
+}
