@@ -125,6 +125,11 @@ fun setCustomNavigationBarColor(activity: Activity, @ColorRes colorRes: Int, ico
         .isAppearanceLightNavigationBars = iconDark
 }
 
+/**
+ * The receiver form of setCustomNavigationBarColor(activity, ...); its own JVM name keeps the two
+ * apart, as both would compile to the same static method.
+ */
+@JvmName("setCustomNavigationBarColorOf")
 fun Activity.setCustomNavigationBarColor(@ColorRes colorRes: Int, iconDark: Boolean) =
     setCustomNavigationBarColor(this, colorRes, iconDark)
 
