@@ -78,7 +78,7 @@ abstract class InfiniteRecyclerView<T, B : ViewBinding>(
         // Zero-based copy index. With originalList of 4, position 5 gets page 1, unlike the count
         // sent on line 43.
         bindTo(
-            (holder as InfiniteViewHolder).binding,
+            (holder as InfiniteRecyclerView<T, B>.InfiniteViewHolder).binding,
             list[position],
             position / originalList.size
         )
