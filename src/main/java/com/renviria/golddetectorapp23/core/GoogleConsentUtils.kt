@@ -83,6 +83,7 @@ class GoogleConsentUtils {
                 // bypasses this shortcut so the form is still loaded.
                 if (consentInformation.canRequestAds() && !forceToShow) {
                     Log.d(TAG, "google consent: info.canRequestAds()=true"+"(forceToShow="+forceToShow+")")
+                    successListener.resultWith(true)
                     runnable.run()
                     return
                 }
@@ -97,6 +98,8 @@ class GoogleConsentUtils {
                             it.show(activity) {
                                 val t6 = Calendar.getInstance().timeInMillis
                                 Log.d(TAG, "google consent: show: "+(t6-t1))
+                                successListener.resultWith(consentInformation.canRequestAds())
+                                MymFirebaseEventUtils.sendEvent(activity, "google_consent_success")
                                 runnable.run()
                             }
                         }, {
@@ -108,6 +111,7 @@ class GoogleConsentUtils {
                         })
                     } else {
                         // runnable runs before the event and the log in this branch.
+                        successListener.resultWith(consentInformation.canRequestAds())
                         runnable.run()
                         MymFirebaseEventUtils.sendEvent(activity, "google_consent_not_required")
                         val t8 = Calendar.getInstance().timeInMillis

@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import com.renviria.golddetectorapp23.base.R
 import com.renviria.golddetectorapp23.design.BaseModuleDesign
-import com.renviria.golddetectorapp23.shimmer.Shimmer
+import com.facebook.shimmer.Shimmer
 import com.renviria.golddetectorapp23.utils.MymColorUtils
 
 class OnboardingDesignConfiguration(context: Context) :

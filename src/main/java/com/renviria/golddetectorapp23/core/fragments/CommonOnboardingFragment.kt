@@ -20,7 +20,7 @@ import com.renviria.golddetectorapp23.core.activities.BaseOnboardingActivity
 import com.renviria.golddetectorapp23.core.configurations.OnboardingDesignConfiguration
 import com.renviria.golddetectorapp23.core.configurations.OnboardingPage
 import com.renviria.golddetectorapp23.extensions.setOnScaleClickListener
-import com.renviria.golddetectorapp23.shimmer.ShimmerGradientDrawable
+import com.facebook.shimmer.ShimmerDrawable
 import com.razzaghimahdi78.dotsloading.linear.LoadingFady
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 
@@ -107,7 +107,7 @@ class CommonOnboardingFragment : BaseOnboardingFragment() {
         }
         // The shimmer drawable replaces the button's layout background entirely.
         if (designOnboarding.buttonShimmer != null) {
-            val shimmerDrawable: ShimmerGradientDrawable? = ShimmerGradientDrawable()
+            val shimmerDrawable: ShimmerDrawable? = ShimmerDrawable()
             button?.background = shimmerDrawable
             shimmerDrawable?.setShimmer(designOnboarding.buttonShimmer)
             shimmerDrawable?.startShimmer()
