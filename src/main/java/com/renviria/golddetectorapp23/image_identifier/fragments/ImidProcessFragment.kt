@@ -136,7 +136,7 @@ class ImidProcessFragment : Fragment() {
                 }, maxResults = 12)
 
                 mymTensorFlowManagerImpl.runWithFirebaseModelUri(
-                    modelUri = uri,
+                    uri = uri,
                     modelName = mymTensorFlowModelName,
                     labelName = mymTensorFlowLabelName
                 )
