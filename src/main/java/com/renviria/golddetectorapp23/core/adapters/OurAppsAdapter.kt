@@ -23,8 +23,8 @@ import com.renviria.golddetectorapp23.extensions.gone
 import com.renviria.golddetectorapp23.extensions.hide
 import com.renviria.golddetectorapp23.extensions.setOnScaleClickListener
 import com.renviria.golddetectorapp23.extensions.show
-import com.renviria.golddetectorapp23.shimmer.Shimmer
-import com.renviria.golddetectorapp23.shimmer.ShimmerDrawable
+import com.facebook.shimmer.Shimmer
+import com.facebook.shimmer.ShimmerDrawable
 import com.renviria.golddetectorapp23.utils.MymColorUtils
 
 /**
@@ -77,7 +77,7 @@ internal class OurAppsAdapter(
         val item = itemList?.get(position)
         if (item != null) {
             val shimmerDrawable = ShimmerDrawable()
-            shimmerEffect = shimmerDrawable.shimmer
+            shimmerDrawable.setShimmer(shimmerEffect)
             val appName: TextView? = holder.itemView.findViewById(R.id.our_apps_item_app_name)
             val downloadText: TextView? =
                 holder.itemView.findViewById(R.id.our_apps_item_app_download_text)
