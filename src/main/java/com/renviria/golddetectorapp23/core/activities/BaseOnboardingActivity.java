@@ -69,7 +69,7 @@ public abstract class BaseOnboardingActivity extends AppCompatActivity {
             }
         });
         if ("onboarding".equals(RemoteConfigHelper.getConfigs().getString("notif_permission"))) {
-            MymPermissionUtils.checkPostNotificationPermission(this, null, false);
+            MymPermissionUtils.INSTANCE.checkPostNotificationPermission(this, null, false);
         }
     }
 
