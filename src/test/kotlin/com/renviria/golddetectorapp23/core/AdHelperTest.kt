@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import com.renviria.golddetectorapp23.admost.AdMostIntersAdapter
 import com.renviria.golddetectorapp23.config.RemoteConfigHelper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,6 +25,7 @@ import java.time.Duration
 @Config(application = Application::class)
 class AdHelperTest {
     private lateinit var activity: ComponentActivity
+    private lateinit var configs: RemoteConfigHelper.Configs
     private var runs = 0
     private val shown = mutableListOf<Boolean>()
 
@@ -40,12 +42,16 @@ class AdHelperTest {
     fun setUp() {
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         AdMost.getInstance().init(AdMostConfiguration.Builder(activity, "app").build(), null)
+        configs = RemoteConfigHelper.getConfigs()
         RemoteConfigHelper.setConfigs(object : RemoteConfigHelper.Configs() {
             override fun getBoolean(key: String) = key == "main_inters_enabled"
             override fun getString(key: String) = "zone"
         })
         idle()
     }
+
+    @After
+    fun tearDown() = RemoteConfigHelper.setConfigs(configs)
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
