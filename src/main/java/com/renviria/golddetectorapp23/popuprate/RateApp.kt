@@ -6,7 +6,6 @@ import android.graphics.drawable.GradientDrawable
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.renviria.golddetectorapp23.R
 import com.renviria.golddetectorapp23.config.RemoteConfigHelper
 import com.renviria.golddetectorapp23.popuprate.common.RateSharedPrefs
 import com.renviria.golddetectorapp23.utils.MymDimensionUtils

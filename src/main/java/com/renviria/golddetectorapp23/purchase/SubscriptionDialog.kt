@@ -78,7 +78,7 @@ class SubscriptionDialog(
 
     private var textureView: TextureView? = null
 
-    private fun addComments(pager: ViewPager2, comments: Array<StoreComment>) {
+    private fun addComments(pager: ViewPager2, comments: Array<out StoreComment>) {
         val adapter = CommentPagerAdapter(activity as FragmentActivity, comments, helper.design?.commentCardBgColor)
         pager.adapter = adapter
 
@@ -278,7 +278,7 @@ class SubscriptionDialog(
             // wins.
             design.buttonColor?.let { color ->
                 continueTextView?.setBackgroundColor(color)
-                dotsIndicator?.setSelectedDotColor(color)
+                dotsIndicator?.selectedDotColor = color
                 val radius = design.buttonRadius?.let { it }
                     ?: MymDimensionUtils.getDimension(context, R.dimen.subs_button_corner_radius)
                 val background = continueTextView?.let {
