@@ -1,7 +1,7 @@
 package com.renviria.golddetectorapp23.utils
 
 import android.content.Context
-import com.renviria.golddetectorapp23.R
+import com.renviria.golddetectorapp23.utils.R
 import com.mikepenz.aboutlibraries.Libs
 import com.mikepenz.aboutlibraries.LibsBuilder
 import com.mikepenz.aboutlibraries.entity.Library
