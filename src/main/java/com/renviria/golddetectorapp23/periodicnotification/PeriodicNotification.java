@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.SystemClock;
 
 import androidx.annotation.Keep;
 import androidx.core.app.NotificationCompat;
@@ -43,8 +44,8 @@ public class PeriodicNotification {
             alarmManager.cancel(pendingIntent);
             return;
         }
-        long due = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(configs.getLong("notif_days"));
-        alarmManager.set(AlarmManager.RTC, due, pendingIntent);
+        long due = SystemClock.elapsedRealtime() + TimeUnit.DAYS.toMillis(configs.getLong("notif_days"));
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME, due, pendingIntent);
     }
 
     static void show(Context context) {
