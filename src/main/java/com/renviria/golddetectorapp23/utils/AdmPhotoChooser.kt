@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.fragment.app.Fragment
-import com.renviria.golddetectorapp23.R
 import java.io.File
 import java.util.UUID
 

@@ -10,7 +10,6 @@ import androidx.annotation.ColorInt
 import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import com.renviria.golddetectorapp23.R
 
 object AdmToolbarUtils {
     @JvmStatic

@@ -14,7 +14,6 @@ import android.view.View
 import android.view.Window
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
-import com.renviria.golddetectorapp23.R
 import com.renviria.golddetectorapp23.config.RemoteConfigHelper
 import com.renviria.golddetectorapp23.core.MymUtils
 import com.renviria.golddetectorapp23.extensions.setOnClickListener
