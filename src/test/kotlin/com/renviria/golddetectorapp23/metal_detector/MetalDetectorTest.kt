@@ -182,6 +182,19 @@ class MetalDetectorTest {
     }
 
     @Test
+    fun recalibratingWhileTheAlarmSoundsLeavesNoAlarmLooping() {
+        open(DETECTOR_TYPE.METAL)
+        reading(300f, 0f, 0f)
+        val pool = alarmLoaded("md_sound_1.ogg")
+
+        shadowOf(activity).clickMenuItem(R.id.action_calibrate)
+        idle()
+        click(calibrateDialog(), R.id.got_it_button)
+        reading(30f, 0f, 40f)
+        waitFor("the first alarm to stop") { pool.stoppedStreams.takeIf { it.isNotEmpty() } }
+    }
+
+    @Test
     fun soundAndVibrationTogglesAreStoredPerModeAndSilenceTheAlarm() {
         open(DETECTOR_TYPE.METAL)
 

@@ -330,6 +330,7 @@ class MDHomeFragment : Fragment(), SensorEventListener {
         // Returns early while no detector type has been observed. The !! below relies on this.
         detectorType = detectorType ?: return
 
+        soundPool?.let { mediaScope.launch(Dispatchers.IO) { it.stopAlarm() } }
         soundPool = MDSoundPool(detectorType!!)
         // Replaces the default of 75 with the stored threshold for the current detector type.
         magneticThreshold = MDSharedPrefUtils.getMagneticThreshold(detectorType)
