@@ -13,7 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Registers no layouts of its own, so binding lookups here always yield null or 0.
+ * Registers no layouts of its own (the paywall dialogs look their views up by id), so binding
+ * lookups here always yield null or 0.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
