@@ -16,13 +16,30 @@ import org.bytedeco.tensorflowlite.TfLiteTensor;
 
 public final class Interpreter {
     private final FlatBufferModel model;
+    /** The model's bytes for a model given as a buffer: the runtime reads them in place, so they live as long as this. */
+    private final BytePointer modelBytes;
     private final org.bytedeco.tensorflowlite.Interpreter interpreter = new org.bytedeco.tensorflowlite.Interpreter((Pointer) null);
 
     public Interpreter(File modelFile) {
+        modelBytes = null;
         model = FlatBufferModel.BuildFromFile(modelFile.getAbsolutePath());
-        if (model == null || model.isNull()) throw new IllegalArgumentException("Cannot read a TFLite model from " + modelFile);
+        build(modelFile.toString());
+    }
+
+    public Interpreter(ByteBuffer modelBuffer) {
+        ByteBuffer b = modelBuffer.duplicate();
+        b.rewind();
+        byte[] bytes = new byte[b.remaining()];
+        b.get(bytes);
+        modelBytes = new BytePointer(bytes);
+        model = FlatBufferModel.BuildFromBuffer(modelBytes, bytes.length);
+        build("the given buffer");
+    }
+
+    private void build(String source) {
+        if (model == null || model.isNull()) throw new IllegalArgumentException("Cannot read a TFLite model from " + source);
         new InterpreterBuilder(model, new BuiltinOpResolver()).apply(interpreter);
-        if (interpreter.AllocateTensors() != 0) throw new IllegalStateException("Cannot allocate the tensors of " + modelFile);
+        if (interpreter.AllocateTensors() != 0) throw new IllegalStateException("Cannot allocate the tensors of " + source);
     }
 
     public Tensor getInputTensor(int index) {

@@ -40,8 +40,8 @@ class ImidSharedPrefUtils {
 
         /**
          * A null entry is ignored. An entry with the same photoUriString is dropped and the new
-         * one is appended, so each photo appears once and the latest is last: [A, B, C] plus a new
-         * B gives [A, C, B].
+         * one is put first, so each photo appears once and the list runs newest first: [A, B, C]
+         * plus a new B gives [B, A, C].
          */
         fun addHistory(
             imidHistory: ImidHistory?,
@@ -59,7 +59,7 @@ class ImidSharedPrefUtils {
                 }
 
             }
-            historyListNew.add(imidHistory)
+            historyListNew.add(0, imidHistory)
             setHistoryList(ArrayList(historyListNew), identifierType)
         }
 
