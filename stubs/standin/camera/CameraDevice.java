@@ -7,6 +7,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 public final class CameraDevice {
     public static final String IMAGE_PROPERTY = "camera.image";
 
@@ -23,7 +27,11 @@ public final class CameraDevice {
             plain.eraseColor(Color.GRAY);
             return new CameraDevice(plain);
         }
-        Bitmap image = BitmapFactory.decodeFile(path);
+        Bitmap image = null;
+        try (InputStream in = new FileInputStream(path)) {
+            image = BitmapFactory.decodeStream(in);
+        } catch (IOException ignored) {
+        }
         if (image == null) throw new IllegalStateException("Cannot read the camera image " + path);
         return new CameraDevice(image);
     }
