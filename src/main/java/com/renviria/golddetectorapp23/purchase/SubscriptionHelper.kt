@@ -377,7 +377,11 @@ class SubscriptionHelper : BaseSubsHelper {
         // instead of a previous offer's.
         setOfferingName(null)
 
-        if (SubscriptionUtils.hasSubscribed()) return
+        // A subscriber sees no paywall; the caller's dismiss action still runs.
+        if (SubscriptionUtils.hasSubscribed()) {
+            dismissListener?.onDismiss(null)
+            return
+        }
 
 
         // When the caller asks for it, the dialog is skipped while MymIntersAfterPaywall reports
