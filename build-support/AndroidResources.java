@@ -176,7 +176,6 @@ public class AndroidResources {
         }
         long t0 = System.currentTimeMillis();
         if (opt.containsKey("unshadeIn")) unshade(p("unshadeIn"), p("unshadeOut"));
-        if (opt.containsKey("sources")) copySources(p("sources"), p("sourcesOut"), p("exclude"));
         Path out = p("out");
         Path classes = p("classes");
         Path genSrc = p("genSrc");
@@ -704,18 +703,6 @@ public class AndroidResources {
                 Files.writeString(x, s);
             }
         }
-    }
-
-    /** Copies the app's sources less those named in the exclude list (paths below src, one a line, # comments). */
-    static void copySources(Path src, Path dst, Path excludeList) throws IOException {
-        Set<String> excluded = new HashSet<>();
-        if (Files.exists(excludeList))
-            for (String l : Files.readAllLines(excludeList)) if (!l.isBlank() && !l.startsWith("#")) excluded.add(l.trim());
-        deleteTree(dst);
-        copyTree(src, dst);
-        for (String x : excluded)
-            if (!Files.deleteIfExists(dst.resolve(x))) throw new IllegalStateException("exclude list names no file: " + x);
-        System.out.println("[android-res] " + excluded.size() + " source files on the exclude list");
     }
 
     static void copyTree(Path src, Path dst) throws IOException {

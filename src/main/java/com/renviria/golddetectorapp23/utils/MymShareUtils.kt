@@ -7,7 +7,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.webkit.MimeTypeMap
-import com.renviria.golddetectorapp23.R
 import java.io.File
 
 object MymShareUtils {
