@@ -2,7 +2,6 @@ package com.renviria.golddetectorapp23.metal_detector
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -12,6 +11,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.acorn.xfreechart.library.XFreeLineChart
 import com.github.tomeees.scrollpicker.ScrollPicker
+import com.renviria.golddetectorapp23.activities.MainActivity
+import com.renviria.golddetectorapp23.config.RemoteConfigHelper
 import com.renviria.golddetectorapp23.metal_detector.activities.MetalDetectorActivity
 import com.renviria.golddetectorapp23.metal_detector.dialogs.MDAlarmLevelDialog
 import com.renviria.golddetectorapp23.metal_detector.dialogs.MDCalibrateDialog
@@ -19,7 +20,9 @@ import com.renviria.golddetectorapp23.metal_detector.dialogs.MDSelectAlarmDialog
 import com.renviria.golddetectorapp23.metal_detector.utilities.MDConstants.DETECTOR_TYPE
 import com.renviria.golddetectorapp23.metal_detector.utilities.MDNeedleRoundView
 import com.renviria.golddetectorapp23.metal_detector.utilities.MDRingRoundView
-import java.io.Serializable
+import com.revenuecat.purchases.Purchases
+import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,12 +37,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVibrator
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowAssetSoundPool::class])
+@Config(shadows = [ShadowAssetSoundPool::class])
 class MetalDetectorTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -51,17 +55,32 @@ class MetalDetectorTest {
 
     @Before
     fun setUp() {
-        // What MyApplication.onCreate does for the detector.
-        MetalDetectorApp.Companion.Builder(app).build()
         ShadowAssetSoundPool.reset()
     }
 
-    /** Opens the detector with the intent MainActivity.gotoMetalDetectorActivity builds (ads null: a subscriber). */
-    private fun open(type: DETECTOR_TYPE, withSensor: Boolean = true, closeCalibrate: Boolean = true) {
+    @After
+    fun tearDown() {
+        Purchases.setActiveEntitlementForTests(null)
+        if (System.getProperty("remoteconfig.file") != null) {
+            System.clearProperty("remoteconfig.file")
+            RemoteConfigHelper.init(app, true)
+            idle()
+        }
+    }
+
+    /**
+     * Opens the detector as the app does: MainActivity.gotoMetalDetectorActivity builds the intent
+     * (for a subscriber without ads, otherwise with the detector's ad holder).
+     */
+    private fun open(type: DETECTOR_TYPE, paid: Boolean = true, withSensor: Boolean = true, closeCalibrate: Boolean = true) {
         if (withSensor) sensors.addSensor(magnetometer)
-        val intent = Intent(app, MetalDetectorActivity::class.java)
-            .putExtra("ads", null as Serializable?)
-            .putExtra("detector_type_name", type.toString())
+        if (paid) Purchases.setActiveEntitlementForTests("premium")
+        idle() // the start-up work MyApplication posted, done before the home screen as in the app
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.gotoMetalDetectorActivity(type)
+        val intent = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(paid, intent.getSerializableExtra("ads") == null)
         activity = Robolectric.buildActivity(MetalDetectorActivity::class.java, intent).setup().get()
         idle()
         if (closeCalibrate) click(calibrateDialog(), R.id.got_it_button)
@@ -163,11 +182,20 @@ class MetalDetectorTest {
 
     @Test
     fun theCalibrateDialogShowsOnTheFirstVisitAndFromTheMenuAndClosingItStartsMeasuring() {
-        open(DETECTOR_TYPE.METAL, closeCalibrate = false)
+        // Not subscribed: closing the dialog goes through the interstitial. The paywall that may
+        // follow an interstitial (it counts them across the whole run) is switched off here.
+        val remote = File.createTempFile("md-remote", ".properties").apply {
+            writeText("inters_after_paywall_enabled=false\n")
+            deleteOnExit()
+        }
+        System.setProperty("remoteconfig.file", remote.path)
+        RemoteConfigHelper.init(app, true)
+        open(DETECTOR_TYPE.METAL, paid = false, closeCalibrate = false)
         val dialog = calibrateDialog()
         assertTrue(sensors.listeners.isEmpty())
 
         click(dialog, R.id.close_layout)
+        assertTrue(ShadowLog.getLogsForTag("AdMostStandIn").any { it.msg.startsWith("show full-screen") })
         assertFalse(sensors.listeners.isEmpty())
         assertEquals(app.getString(R.string.md_metal_sensor_supported_with_attention), text(R.id.support_textview))
         assertTrue(MetalDetectorApp.instance!!.calibratePopupShown)
