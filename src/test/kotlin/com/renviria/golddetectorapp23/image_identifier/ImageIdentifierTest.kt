@@ -28,6 +28,8 @@ import com.renviria.golddetectorapp23.object_detection.LiveObjectDetectionActivi
 import com.renviria.golddetectorapp23.core.dialogs.BaseCommonDialog
 import com.renviria.golddetectorapp23.purchase.SubscriptionDialog
 import com.renviria.golddetectorapp23.purchase.SubscriptionHelper
+import com.renviria.golddetectorapp23.utils.subscription.SubscriptionUtils
+import com.revenuecat.purchases.Purchases
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,6 +91,8 @@ class ImageIdentifierTest {
     @After
     fun tearDown() {
         System.clearProperty(CameraDevice.IMAGE_PROPERTY)
+        Purchases.setActiveEntitlementForTests(null)
+        SubscriptionUtils.setSubscriptionStatus(false)
     }
 
     // ---- helpers -------------------------------------------------------------------------------
@@ -239,6 +243,19 @@ class ImageIdentifierTest {
         assertEquals(4, list.adapter!!.itemCount)
         assertEquals(listOf("Silver Coin", "invalid"), list.rowTexts(R.id.image_name_textview).take(2))
         assertEquals(listOf("60.00", "40.00", "0.00", "0.00"), list.rowTexts(R.id.image_score_textview).map { it.filter { c -> c.isDigit() || c == '.' } })
+    }
+
+    @Test
+    fun moreInfoListsEveryResultAtOnceForASubscriber() {
+        Purchases.setActiveEntitlementForTests("premium")
+        ImageIdentifierApp.getInstance()!!.subsHelper!!.checkSubscription(null)
+        idle()
+        val activity = open(IDENTIFIER_TYPE.ROCK)
+        identify(activity, galleryImage("red", Color.RED))
+
+        tap(activity, R.id.more_info_button)
+        assertEquals(R.id.nav_imid_image_list, activity.destination())
+        assertEquals(4, activity.findViewById<RecyclerView>(R.id.image_recyclerview).adapter!!.itemCount)
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.renviria.golddetectorapp23.image_identifier.R
 import com.renviria.golddetectorapp23.image_identifier.databinding.ActivityImageIdentifierBinding
 import com.renviria.golddetectorapp23.image_identifier.fragments.ImidViewModel
 import com.renviria.golddetectorapp23.image_identifier.utilities.ImidConstants.IDENTIFIER_TYPE
+import com.renviria.golddetectorapp23.utils.subscription.SubscriptionUtils
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -249,9 +250,15 @@ class ImageIdentifierActivity : AppCompatActivity() {
 
 
     /**
-     * If the app instance or subsHelper is null, no dialog is shown and the runnable never runs.
+     * For a non-subscriber, if the app instance or subsHelper is null, no dialog is shown and the
+     * runnable never runs.
      */
     fun showSubscriptionDialog(tag: String, runnable: Runnable?) {
+        // The paywall is not shown to a subscriber and so never closes: the action runs at once.
+        if (SubscriptionUtils.hasSubscribed()) {
+            runnable?.run()
+            return
+        }
         ImageIdentifierApp
             .getInstance()?.subsHelper?.showDialog(
                 this, tag) { _: DialogInterface -> runnable?.run() }
