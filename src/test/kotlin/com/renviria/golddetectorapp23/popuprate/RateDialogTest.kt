@@ -152,4 +152,16 @@ class RateDialogTest {
         idle()
         assertEquals(listOf("metal", "rock"), toolsOpened)
     }
+
+    @Test
+    fun backOnTheRateDialogStillOpensTheTool() {
+        clickToolCard("metal")
+        val dialog = clickToolCard("coin")!!
+
+        dialog.onBackPressed()
+        idle()
+
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf("metal", "coin"), toolsOpened)
+    }
 }

@@ -123,6 +123,8 @@ class RateAppView(private val activity: Activity, private val listener: AddRateL
             listener?.rateNowClick()
         }
         ratingBar?.setOnRatingChangeListener(this)
+        // Back closes the dialog as the close icon does, so the caller still gets its result.
+        setOnCancelListener { listener?.onThanksClick() }
     }
 
     private fun setContent() {
