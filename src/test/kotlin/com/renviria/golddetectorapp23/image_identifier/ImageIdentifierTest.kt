@@ -15,7 +15,6 @@ import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.view.View
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.gun0912.tedpermission.TedPermissionActivity
@@ -27,7 +26,7 @@ import com.renviria.golddetectorapp23.image_identifier.utilities.ImidSharedPrefU
 import com.renviria.golddetectorapp23.object_detection.LiveObjectDetectionActivity
 import com.renviria.golddetectorapp23.core.dialogs.BaseCommonDialog
 import com.renviria.golddetectorapp23.purchase.SubscriptionDialog
-import com.renviria.golddetectorapp23.purchase.SubscriptionHelper
+import com.renviria.golddetectorapp23.activities.MainActivity
 import com.renviria.golddetectorapp23.utils.subscription.SubscriptionUtils
 import com.revenuecat.purchases.Purchases
 import org.junit.After
@@ -40,7 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -71,7 +69,6 @@ class TestMediaStore : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageIdentifierTest {
 
@@ -83,9 +80,6 @@ class ImageIdentifierTest {
         // Android creates the manifest's providers at start-up, Robolectric does not: TedPermission
         // reads the context its provider keeps.
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "${app.packageName}.tedpermissionprovider")
-        ImageIdentifierApp.Builder(app)
-            .setSubsHelper(SubscriptionHelper(app, com.renviria.golddetectorapp23.R.string.revenue_cat_sdk_key))
-            .build()
     }
 
     @After
@@ -123,10 +117,13 @@ class ImageIdentifierTest {
         return file
     }
 
+    /** Home's rock or coin card: MainActivity opens the identifier of that type. */
     private fun open(type: IDENTIFIER_TYPE): ImageIdentifierActivity {
-        val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        ImageIdentifierActivity.start(caller, null, type)
-        val intent = shadowOf(caller).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.gotoImageIdentifierActivity(type)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(ImageIdentifierActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(ImageIdentifierActivity::class.java, intent).setup().get()
     }
 
