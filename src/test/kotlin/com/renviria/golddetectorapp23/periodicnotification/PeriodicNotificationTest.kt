@@ -8,10 +8,10 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
+import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.renviria.golddetectorapp23.R
-import com.renviria.golddetectorapp23.config.RemoteConfigApp
+import com.renviria.golddetectorapp23.activities.SplashActivity
 import com.renviria.golddetectorapp23.config.RemoteConfigHelper
-import com.renviria.golddetectorapp23.utilities.RemoteUtils
 import com.renviria.golddetectorapp23.utils.NotificationUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,17 +19,16 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PeriodicNotificationTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -38,9 +37,8 @@ class PeriodicNotificationTest {
 
     @Before
     fun setUp() {
-        RemoteConfigApp.Builder(RemoteUtils.defaults).build()
-        PeriodicNotificationApp.Builder(app).iconSmall(R.drawable.notificon).build()
-        RemoteConfigHelper.init(app, true)
+        // A device creates the manifest's providers when the process starts; Robolectric on first use.
+        Robolectric.setupContentProvider(TedPermissionProvider::class.java)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
@@ -68,7 +66,7 @@ class PeriodicNotificationTest {
         assertEquals("🧲 Metal Detected!", notification.tickerText)
         assertEquals(R.drawable.notificon, notification.smallIcon.resId)
         assertEquals(
-            "com.renviria.golddetectorapp23.activities.SplashActivity",
+            SplashActivity::class.java.name,
             shadowOf(notification.contentIntent).savedIntent.component?.className
         )
         // and the next one is due a day later
