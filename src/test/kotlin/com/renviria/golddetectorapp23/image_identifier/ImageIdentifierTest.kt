@@ -19,14 +19,14 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.gun0912.tedpermission.TedPermissionActivity
 import com.gun0912.tedpermission.provider.TedPermissionProvider
+import com.renviria.golddetectorapp23.activities.MainActivity
+import com.renviria.golddetectorapp23.core.dialogs.BaseCommonDialog
 import com.renviria.golddetectorapp23.image_identifier.activities.ImageIdentifierActivity
 import com.renviria.golddetectorapp23.image_identifier.dialogs.ImidSnapTipsDialog
 import com.renviria.golddetectorapp23.image_identifier.utilities.ImidConstants.IDENTIFIER_TYPE
 import com.renviria.golddetectorapp23.image_identifier.utilities.ImidSharedPrefUtils
 import com.renviria.golddetectorapp23.object_detection.LiveObjectDetectionActivity
-import com.renviria.golddetectorapp23.core.dialogs.BaseCommonDialog
 import com.renviria.golddetectorapp23.purchase.SubscriptionDialog
-import com.renviria.golddetectorapp23.activities.MainActivity
 import com.renviria.golddetectorapp23.utils.subscription.SubscriptionUtils
 import com.revenuecat.purchases.Purchases
 import org.junit.After
@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -69,7 +70,8 @@ class TestMediaStore : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(shadows = [ShadowDrawingCanvas::class])
 class ImageIdentifierTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
