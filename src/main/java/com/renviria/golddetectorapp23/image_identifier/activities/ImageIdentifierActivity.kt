@@ -254,7 +254,7 @@ class ImageIdentifierActivity : AppCompatActivity() {
      * runnable never runs.
      */
     fun showSubscriptionDialog(tag: String, runnable: Runnable?) {
-        // The paywall is not shown to a subscriber and so never closes: the action runs at once.
+        // A subscriber gets no paywall, so nothing closes: the action runs at once.
         if (SubscriptionUtils.hasSubscribed()) {
             runnable?.run()
             return
