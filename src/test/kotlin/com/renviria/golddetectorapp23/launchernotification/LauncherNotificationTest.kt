@@ -74,7 +74,7 @@ class LauncherNotificationTest {
     }
 
     @Test
-    fun shortcutsShowAndAToolShortcutOpensThatToolThroughSplash() {
+    fun shortcutsShowAndEachToolShortcutOpensOnlyThatToolThroughSplash() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         idle(1)
 
@@ -96,5 +96,14 @@ class LauncherNotificationTest {
 
         val tool = runUntilStarted(shortcut, MetalDetectorActivity::class.java)
         assertEquals("METAL", tool.getStringExtra("detector_type_name"))
+
+        // the next shortcut, the first screens still alive: its own tool opens, once
+        drainStarted()
+        view.findViewById<View>(LNConstants.NOTIFICATION_LAUNCHER_ITEMS[4]).performClick()
+        idle(0)
+        val next = drainStarted().single { it.component?.className == SplashActivity::class.java.name }
+        assertEquals("GOLD", runUntilStarted(next, MetalDetectorActivity::class.java).getStringExtra("detector_type_name"))
+        idle(5)
+        assertTrue(drainStarted().none { it.component?.className == MetalDetectorActivity::class.java.name })
     }
 }

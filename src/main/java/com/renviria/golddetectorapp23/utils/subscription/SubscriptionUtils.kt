@@ -8,7 +8,8 @@ object SubscriptionUtils {
     private var subscribed = false
 
     /**
-     * One stored listener; setting it, in either form, replaces the previous one.
+     * One stored listener; setting it, in either form, replaces the previous one. It hears the next
+     * status only, the answer to the check or dialog that stored it.
      */
     @set:JvmName("storeListener")
     var listener: SubscriptionListener? = null
@@ -21,11 +22,13 @@ object SubscriptionUtils {
     fun hasSubscribed(): Boolean = subscribed
 
     /**
-     * Stores the status and tells the stored listener, once for each call.
+     * Stores the status and tells the stored listener, which is then forgotten.
      */
     @JvmStatic
     fun setSubscriptionStatus(isSubscribed: Boolean) {
         subscribed = isSubscribed
-        listener?.onStatusChanged(isSubscribed)
+        val answered = listener
+        listener = null
+        answered?.onStatusChanged(isSubscribed)
     }
 }

@@ -14,7 +14,7 @@ class SubscriptionUtilsTest {
     }
 
     @Test
-    fun everySetSubscriptionStatusCallReachesTheListenerOnce() {
+    fun aStoredListenerHearsTheNextStatusOnly() {
         val heard = mutableListOf<Boolean?>()
         SubscriptionUtils.setListener(object : SubscriptionListener {
             override fun onStatusChanged(isSubscribed: Boolean?) {
@@ -26,7 +26,7 @@ class SubscriptionUtilsTest {
         SubscriptionUtils.setSubscriptionStatus(true)
         SubscriptionUtils.setSubscriptionStatus(false)
 
-        assertEquals(listOf(true, true, false), heard)
+        assertEquals(listOf(true), heard)
         assertTrue(!SubscriptionUtils.hasSubscribed())
     }
 }
