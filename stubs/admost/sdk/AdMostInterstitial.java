@@ -1,5 +1,6 @@
 // Stand-in for the AdMost SDK's full-screen ad (interstitial, app open, rewarded), which cannot be had here.
-// An ad loads at once; shown, it reports shown and then dismissed at once. Nothing is drawn.
+// An ad loads at once, with the eCPM given by -Dadmost.ecpm=N (0 when unset); shown, it reports
+// shown and then dismissed at once. Nothing is drawn.
 package admost.sdk;
 
 import admost.sdk.listener.AdMostAdListener;
@@ -28,7 +29,7 @@ public class AdMostInterstitial {
         Log.d(TAG, "load full-screen zone " + zoneId);
         handler.post(() -> {
             loaded = true;
-            listener.onReady(NETWORK, 0);
+            listener.onReady(NETWORK, Integer.getInteger("admost.ecpm", 0));
         });
     }
 

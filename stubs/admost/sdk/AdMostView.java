@@ -1,5 +1,5 @@
 // Stand-in for the AdMost SDK's banner and native ad view, which cannot be had here.
-// An ad loads at once as an empty view.
+// An ad loads at once as an empty view, with the eCPM given by -Dadmost.ecpm=N (0 when unset).
 package admost.sdk;
 
 import admost.sdk.listener.AdMostViewListener;
@@ -25,6 +25,6 @@ public class AdMostView {
 
     public void load(String tag) {
         Log.d(TAG, "load view zone " + zoneId + " tag " + tag);
-        handler.post(() -> listener.onReady("STAND_IN", 0, new FrameLayout(activity)));
+        handler.post(() -> listener.onReady("STAND_IN", Integer.getInteger("admost.ecpm", 0), new FrameLayout(activity)));
     }
 }

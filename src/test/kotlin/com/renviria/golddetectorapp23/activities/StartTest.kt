@@ -54,6 +54,7 @@ class StartTest {
     fun reset() {
         Purchases.setActiveEntitlementForTests(null)
         System.clearProperty("remoteconfig.file")
+        System.clearProperty("admost.ecpm")
     }
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -106,7 +107,7 @@ class StartTest {
     }
 
     @Test
-    fun onboardingGoesPageByPageAndStartsMainWithTheIncomingExtras() {
+    fun onboardingGoesPageByPageThenItsInterstitialReportsRevenueAndMainStartsWithTheIncomingExtras() {
         val onboarding = start<OnboardingActivity>(launch(R.drawable.ic_metal_detector_notif).second)
         val titles = listOf(R.string.tutorial_title_1, R.string.tutorial_title_2, R.string.tutorial_title_3)
 
@@ -114,6 +115,10 @@ class StartTest {
             assertEquals(page, onboarding.viewPager2.currentItem)
             val view = onboarding.supportFragmentManager.findFragmentByTag("f$page")!!.requireView()
             assertEquals(onboarding.getString(title), view.findViewById<TextView>(R.id.tutorial_text_1).text.toString())
+            if (page == 2) {
+                ShadowLog.clear()
+                System.setProperty("admost.ecpm", "1200") // 0.012 a view: a CPM of 12
+            }
             view.findViewById<View>(R.id.tutorial_button).performClick()
             if (page < 2) idle(1000)
         }
@@ -122,6 +127,12 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertEquals(R.drawable.ic_metal_detector_notif, main.getIntExtra("menu_id", 0))
         assertTrue(onboarding.isFinishing)
+        assertTrue(ShadowLog.getLogsForTag("AdMostStandIn").any { it.msg.endsWith("tag inters_tutorial") })
+        assertEquals(
+            listOf("placeholder_event_cpm_10", "placeholder_event_cpm_5", "placeholder_event_cpm_1"),
+            ShadowLog.getLogsForTag("Adjust").mapNotNull { Regex("token=(\\S+) revenue=0.012 USD").find(it.msg)?.groupValues?.get(1) }
+        )
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("ad_impression") && "value=0.012" in it.msg })
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.renviria.golddetectorapp23.core.RevenueListener;
 import com.renviria.golddetectorapp23.core.adapters.OnboardingPagerAdapter;
 import com.renviria.golddetectorapp23.core.configurations.OnboardingDesignConfiguration;
 import com.renviria.golddetectorapp23.core.fragments.BaseOnboardingFragment;
+import com.renviria.golddetectorapp23.utilities.RemoteUtils;
 import com.renviria.golddetectorapp23.utils.FirebaseUtils;
 import com.renviria.golddetectorapp23.utils.MymPermissionUtils;
 
@@ -110,6 +111,8 @@ public abstract class BaseOnboardingActivity extends AppCompatActivity {
         if (adapter != null && RemoteConfigHelper.areAdsEnabled()
                 && (enableKey == null || RemoteConfigHelper.getConfigs().getBoolean(enableKey))) {
             RevenueListener revenueListener = getRevenueListener();
+            // The wait for the ad is "tut_inters_timeout_sn" seconds, as the splash waits "s1_timeout".
+            adapter.withTimeout((int) RemoteConfigHelper.getConfigs().getLong(RemoteUtils.TUT_INTERS_TIMEOUT_SN) * 1000);
             new AdHelperBuilder(this).add(adapter)
                     .impressionListener((count, adapterClass, networkName, amount) -> {
                         if (revenueListener != null) revenueListener.revenue(amount);
