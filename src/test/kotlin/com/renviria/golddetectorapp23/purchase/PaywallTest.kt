@@ -38,8 +38,7 @@ import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-// a phone-sized screen: on the default 320x470 one the product list starts below the fold
-@Config(application = Application::class, qualifiers = "w411dp-h891dp")
+@Config(application = Application::class)
 class PaywallTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
