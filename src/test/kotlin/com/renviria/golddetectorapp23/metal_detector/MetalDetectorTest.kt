@@ -155,6 +155,17 @@ class MetalDetectorTest {
     }
 
     @Test
+    fun theChartKeepsTheLatestReadingsEachOnce() {
+        open(DETECTOR_TYPE.METAL)
+        val entries = activity.findViewById<XFreeLineChart>(R.id.line_chart).data!!.getDataSetByIndex(0)!!.entries
+        (1..11).forEach { reading(0f, 0f, it * 10f) }
+        assertEquals((4..11).map { it * 10f }, entries.map { it.y })
+
+        (12..14).forEach { reading(0f, 0f, it * 10f) }
+        assertEquals((7..14).map { it * 10f }, entries.map { it.y })
+    }
+
+    @Test
     fun aBandChangeStopsTheLoopingAlarmBeforePlayingItFaster() {
         open(DETECTOR_TYPE.METAL)
         reading(0f, 0f, 200f) // first band: 120..280

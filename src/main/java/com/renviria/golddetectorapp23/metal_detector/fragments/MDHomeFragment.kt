@@ -360,8 +360,6 @@ class MDHomeFragment : Fragment(), SensorEventListener {
 
         binding?.lineChart?.data?.addEntry(Entry(Counter.value, magnitude.toFloat()), 0)
 
-        dataSet.addEntry(Entry(Counter.value, magnitude.toFloat()))
-
         if (Counter.value > 10) {
             binding?.lineChart?.data?.removeEntry(0F, 0)
         }
@@ -455,6 +453,8 @@ class MDHomeFragment : Fragment(), SensorEventListener {
         val lineColor = ContextCompat.getColor(requireContext(), R.color.color_graph_line)
         // onSensorChanged adds entries to dataSet, so this must run before the first reading.
         dataSet = MDChartUtils.createDatasetForLineChart("", lineColor)
+        // A new chart counts its readings afresh, so its window of recent readings fills again.
+        Counter.value = 2f
         val lineData = LineData(dataSet)
         // Replacing the chart data drops every earlier entry.
         binding?.lineChart?.data = lineData
