@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -28,18 +27,23 @@ import kotlin.system.exitProcess
  * Starts the app the way its host does (not a test; see README "Start"): under Robolectric,
  * MyApplication from the manifest and then the manifest's launcher activity. The main looper is
  * advanced until the screen starts another activity (or nothing happens for 60 s of app time); each
- * activity reached is printed with its visible texts and drawn to target/start/N-Name.png.
+ * activity reached is printed with its visible texts and drawn to target/start/N-Name.png (native
+ * graphics only).
  */
 object StartApp {
     @JvmStatic
     fun main(args: Array<String>) {
+        // native graphics exist for Linux x86-64, macOS and Windows; elsewhere the legacy ones, which draw nothing
+        if (System.getProperty(GRAPHICS) == null) System.setProperty(GRAPHICS, if (System.getProperty("os.name") == "Linux"
+            && System.getProperty("os.arch") !in setOf("amd64", "x86_64")) "LEGACY" else "NATIVE")
         val result = JUnitCore.runClasses(Host::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 
+    private const val GRAPHICS = "robolectric.graphicsMode"
+
     @RunWith(RobolectricTestRunner::class)
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     class Host {
         @Test
         fun run() {
@@ -74,7 +78,7 @@ object StartApp {
             println("[$screen] ${activity.javaClass.simpleName}")
             windows.forEach { println("    " + texts(it).joinToString(" | ")) }
             val root = windows.first()
-            if (root.width == 0 || root.height == 0) return
+            if (root.width == 0 || root.height == 0 || System.getProperty(GRAPHICS) == "LEGACY") return
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             windows.forEach {
