@@ -14,9 +14,11 @@ import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.gun0912.tedpermission.TedPermissionActivity
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.renviria.golddetectorapp23.activities.MainActivity
@@ -89,6 +91,8 @@ class ImageIdentifierTest {
         System.clearProperty(CameraDevice.IMAGE_PROPERTY)
         Purchases.setActiveEntitlementForTests(null)
         SubscriptionUtils.setSubscriptionStatus(false)
+        // Glide is process-wide: each test's app gets its own, as each app process would
+        Glide.tearDown()
     }
 
     // ---- helpers -------------------------------------------------------------------------------
@@ -203,6 +207,9 @@ class ImageIdentifierTest {
         assertEquals(R.id.nav_imid_process, activity.destination())
 
         waitUntil("the result") { activity.destination() == R.id.nav_imid_result }
+        // the picked content:// image shows (Glide scales it to the view)
+        waitUntil("the picture") { activity.findViewById<ImageView>(R.id.image_imageview).drawable != null }
+        assertTrue(activity.findViewById<ImageView>(R.id.image_imageview).drawable.intrinsicWidth > 0)
         assertEquals("Jasper", activity.text(R.id.image_name))
         assertEquals("% 60.00", activity.text(R.id.image_score))
         assertEquals("Opaque chalcedony", activity.text(R.id.image_name_english))
