@@ -127,6 +127,8 @@ class OfferSubscriptionDialog(
 			getButtonTextColor()?.let {
 				continueBtn?.setBackgroundColor(it)
 			}
+			// A background drawable, when set, replaces the colour above.
+			if (buttonBackground != 0) continueBtn?.setBackgroundResource(buttonBackground)
 			buttonTextSize?.let {
 				continueBtn?.textSize = it.toFloat()
 			}

@@ -44,6 +44,8 @@ import com.revenuecat.purchases.PackageType
 import com.revenuecat.purchases.models.Price
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 
+import java.io.IOException
+
 class SubscriptionDialog(
     val activity: Activity,
     private val helper: SubscriptionHelper
@@ -132,7 +134,7 @@ class SubscriptionDialog(
 
     /**
      * Scales about the view centre by the ratio of the two aspect ratios. For example, a 1080x1920
-     * view with a 1920x1080 video gives scaleY = 1920 / (1080 / 1.778) ≈ 3.16 and scaleX = 1.
+     * view with a 1920x1080 video gives scaleX = 1920 / (1080 / 1.778) ≈ 3.16 and scaleY = 1.
      */
     internal fun adjustAspectRatio(textureView: TextureView, videoWidth: Int, videoHeight: Int) {
         val viewWidth = textureView.width.toFloat()
@@ -144,10 +146,10 @@ class SubscriptionDialog(
         // Calculate the scale factor so the video fills the view bounds
         if (viewWidth / viewHeight > videoAspectRatio) {
             // View is wider than the video, scale to fill
-            scaleX = viewWidth / (videoAspectRatio * viewHeight)
+            scaleY = viewWidth / (videoAspectRatio * viewHeight)
         } else {
             // Video is wider than the view, scale to fill
-            scaleY = viewHeight / (viewWidth / videoAspectRatio)
+            scaleX = viewHeight / (viewWidth / videoAspectRatio)
         }
 
         // Apply the scale transformation
@@ -327,17 +329,24 @@ class SubscriptionDialog(
 
             // Preparing background video
             textureView?.let { textureView->
-                val mediaPlayer = MediaPlayer()
+                // Each surface gets a new player, as the last one was released with its surface.
+                lateinit var mediaPlayer: MediaPlayer
                 textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
                     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
+                        mediaPlayer = MediaPlayer()
                         val surface = Surface(surfaceTexture)
                         mediaPlayer.setSurface(surface)
 
-                        // Set the data source from a path or a URI
-                        if(design.getVideoPath() != null){
-                            mediaPlayer.setDataSource(design.getVideoPath()!!)
-                        }else if(design.getVideoUri() != null ){
-                            mediaPlayer.setDataSource(context, design.getVideoUri()!!)
+                        // Set the data source from a path or a URI. With neither, or one that
+                        // cannot be opened, no video plays.
+                        try {
+                            if(design.getVideoPath() != null){
+                                mediaPlayer.setDataSource(design.getVideoPath()!!)
+                            }else if(design.getVideoUri() != null ){
+                                mediaPlayer.setDataSource(context, design.getVideoUri()!!)
+                            }else return
+                        } catch (e: IOException) {
+                            return
                         }
 
                         // Playback starts only after asynchronous preparation. The video loops,

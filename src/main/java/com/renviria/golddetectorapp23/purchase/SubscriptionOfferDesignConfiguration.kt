@@ -155,7 +155,8 @@ class SubscriptionOfferDesignConfiguration(context: Context
     /*
     Design : Subscription Offer */
     @DrawableRes
-    private var buttonBackground: Int = 0
+    var buttonBackground: Int = 0
+        private set
 
     @ColorRes
     private var buttonTextColorRes: Int = 0

@@ -1,7 +1,9 @@
 package com.renviria.golddetectorapp23.purchase
 
 import android.app.Application
+import android.graphics.Matrix
 import android.os.Looper
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -228,6 +230,39 @@ class PaywallTest {
             assertFalse(again.isShowing)
         }
         assertEquals(listOf("metal", "gold", "rock", "coin"), opened)
+    }
+
+    @Test
+    fun premiumDialogTakesMoreMenuItemsThanColours() {
+        val colors = app.resources.getIntArray(R.array.subs_feature_menu_colors)
+        val names = List(colors.size + 1) { R.string.metal_detector }
+        helper.showPremiumDialog(activity, *names.map { PremiumMenu(it) {} }.toTypedArray())
+        idle()
+        val wrapper = ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.premium_dialog_menu_wrapper)
+        val last = (wrapper.getChildAt(wrapper.childCount - 1) as ViewGroup).let { it.getChildAt(it.childCount - 1) }
+        assertEquals(colors[0], (last as TextView).currentTextColor)
+    }
+
+    @Test
+    fun offerPaywallButtonTakesTheDesignsBackground() {
+        helper.setDialogOfferDesign(
+            SubscriptionOfferDesignConfiguration(app).setTitleText(R.string.sub_offer_title)
+                .setSubTitleText(R.string.sub_offer_subtitle).setButtonBackground(R.drawable.subs_best)
+        )
+        helper.showOfferDialog(activity, "offer", 20, "test_offer")
+        idle()
+        val button = ShadowDialog.getLatestDialog().findViewById<View>(R.id.subs_dialog_continue)
+        assertEquals(R.drawable.subs_best, shadowOf(button.background).createdFromResId)
+    }
+
+    @Test
+    fun backgroundVideoIsCenterCroppedNotStretched() {
+        // a landscape video in a portrait view, as the player's prepared listener passes them
+        val view = TextureView(activity).apply { layout(0, 0, 1080, 1920) }
+        SubscriptionDialog(activity, helper).adjustAspectRatio(view, 1920, 1080)
+        val values = FloatArray(9).also { view.getTransform(null).getValues(it) }
+        assertEquals(1920f / 1080 * 1920 / 1080, values[Matrix.MSCALE_X], 0.01f)
+        assertEquals(1f, values[Matrix.MSCALE_Y], 0.01f)
     }
 
     @Test

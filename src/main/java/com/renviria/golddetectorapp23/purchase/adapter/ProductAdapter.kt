@@ -187,6 +187,7 @@ class ProductAdapter(
                 // its selected background and only the new one shows it.
                 packages[position]?.let { pack ->
                     helper.selectedPackage = pack
+                    listener?.onProductClick(pack)
                     notifyDataSetChanged()
                 }
             }

@@ -192,9 +192,8 @@ class PremiumDialog(val activity: Activity, private val helper: SubscriptionHelp
             feature_text.apply {
                 gravity = Gravity.CENTER
                 setTypeface(typeface, Typeface.BOLD)
-                // index % size is always the index itself, so the colors array needs at least as
-                // many entries as menu items.
-                setTextColor(colors[premiumMenu!!.indexOf(feature) % premiumMenu!!.size])
+                // The colors repeat when there are more menu items than colors.
+                setTextColor(colors[premiumMenu!!.indexOf(feature) % colors.size])
                 paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 text = activity.getString(feature.menuNameRes)
 
