@@ -54,9 +54,9 @@ class AppFileUtils {
             var bitmap: Bitmap? = null
             val uri = Uri.parse(uriString)
             try {
-                bitmap = BitmapFactory.decodeStream(
-                    context.contentResolver.openInputStream(uri)
-                )
+                bitmap = context.contentResolver.openInputStream(uri)?.use {
+                    BitmapFactory.decodeStream(it)
+                }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             }

@@ -51,8 +51,8 @@ public class MymLauncherNotification extends BaseHelper {
     private static List<LNItem> customLauncherItems;
     private final int iconSmall;
     /**
-     * Set once from the size of the first custom list and never reset. Later custom lists do not
-     * change how many default slots are used.
+     * Set from the size of the current custom list on each createNotification, so the defaults
+     * always leave room for every custom item.
      */
     private static int appItemsCount;
     private String enableKey;
@@ -66,13 +66,15 @@ public class MymLauncherNotification extends BaseHelper {
         private int iconSmall;
         private int iconLarge;
         private String groupName;
-        private List<LNItem> launcherItems;
+        private List<LNItem> launcherItems = new ArrayList<>();
         private Intent intent;
         private String enableKey = "launcher_notif_enable";
 
 
         public Builder(@NonNull Application application, String channelId, String channelName) {
             context = new WeakReference<>(application.getApplicationContext());
+            this.channelId = channelId;
+            this.channelName = channelName;
         }
 
         public Builder(@NonNull Application application, @StringRes int channelId, @StringRes int channelName) {
@@ -196,9 +198,7 @@ public class MymLauncherNotification extends BaseHelper {
         int i = 0;
         // Example: with 2 custom items, defaults may fill slots 0 to 3, because the loop stops
         // when i reaches 6 - 2 = 4. A default counts only when setItem returns true.
-        if (appItemsCount == 0) {
-            appItemsCount = launcherItems.size();
-        }
+        appItemsCount = launcherItems.size();
         for (LNItem launchItem : LNConstants.DEFAULT_LAUNCH_ITEMS) {
             if (i >= LNConstants.NOTIFICATION_LAUNCHER_ITEMS.length - appItemsCount) {
                 break;
@@ -209,6 +209,7 @@ public class MymLauncherNotification extends BaseHelper {
         }
         // subList(i, ...) skips the i defaults just inserted at the front. A skipped custom item
         // takes no slot.
+        int defaultCount = i;
         for (LNItem launchItem : launcherItems.subList(i, launcherItems.size())) {
             if (launchItem.getIntent().getIntExtra(LNConstants.MENU_ID_KEY, 0) == 0) {
                 continue;
@@ -222,11 +223,14 @@ public class MymLauncherNotification extends BaseHelper {
         for (int j = i; j < LNConstants.NOTIFICATION_LAUNCHER_ITEMS.length; j++) {
             remoteViews.setViewVisibility(LNConstants.NOTIFICATION_LAUNCHER_ITEMS[j], View.GONE);
         }
-        // Click handling walks launcherItems in list order, one item per slot. The request code
-        // ++i differs for each slot, so the PendingIntents stay distinct instead of being merged
-        // under FLAG_UPDATE_CURRENT.
+        // Click handling walks launcherItems in list order, one item per slot, passing over the
+        // custom items skipped above. The request code ++i differs for each slot, so the
+        // PendingIntents stay distinct instead of being merged under FLAG_UPDATE_CURRENT.
         i = 0;
         for (LNItem launchItem : launcherItems) {
+            if (i >= defaultCount && launchItem.getIntent().getIntExtra(LNConstants.MENU_ID_KEY, 0) == 0) {
+                continue;
+            }
             Intent fireIntent = new Intent(context, LNPendingActivity.class);
             fireIntent.putExtra(LNPendingActivity.FIREBASE_EVENT, context.getString(launchItem.getTitle()));
             // The tap first starts LNPendingActivity with the item's title for the event, then the
@@ -256,12 +260,12 @@ public class MymLauncherNotification extends BaseHelper {
     private static boolean setItem(Context context, RemoteViews remoteViews, int index, LNItem item) {
         PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> activities = packageManager.queryIntentActivities(item.getIntent(), 0);
-        if (activities != null) {
+        if (!activities.isEmpty()) {
             launcherItems.add(index, item);
             remoteViews.setTextViewText(LNConstants.NOTIFICATION_LAUNCHER_TITLES[index], context.getText(item.getTitle()));
             remoteViews.setImageViewResource(LNConstants.NOTIFICATION_LAUNCHER_IMAGES[index], item.getImage());
         }
-        return activities != null;
+        return !activities.isEmpty();
     }
 
     /**

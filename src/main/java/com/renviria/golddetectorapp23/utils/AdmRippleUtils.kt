@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.RippleDrawable
-import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.ColorRes
@@ -22,22 +21,19 @@ object AdmRippleUtils {
         context: Context,
         drawable: Drawable?,
     ): RippleDrawable {
-        val rippleColor: Int
+        val rippleColor: ColorStateList
         if (color == null) {
-            val typedValue = TypedValue()
-            context.theme.resolveAttribute(
+            // A color state list: its default color is transparent, its pressed color is not.
+            rippleColor = ContextCompat.getColorStateList(
+                context,
                 com.google.android.material.R.color.mtrl_tabs_colored_ripple_color,
-                typedValue,
-                true,
-            )
-            // The resolved data is used directly as a color int.
-            rippleColor = typedValue.data
+            )!!
         } else {
-            rippleColor = ContextCompat.getColor(context, color)
+            rippleColor = ColorStateList.valueOf(ContextCompat.getColor(context, color))
         }
 
         return RippleDrawable(
-            ColorStateList.valueOf(rippleColor),
+            rippleColor,
             drawable,
             null,
         )

@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.util.Log
-import com.renviria.golddetectorapp23.core.MymUtils
 import java.util.Date
 
 object MymAlarmHelper {
@@ -91,8 +90,9 @@ object MymAlarmHelper {
         intent: Intent,
         requestCode: Int,
     ): Boolean {
-        // intent and requestCode must match those used to build the alarm's PendingIntent.
-        val flag = MymUtils.getFlagUpdateCurrent()
+        // intent and requestCode must match those used to build the alarm's PendingIntent;
+        // FLAG_NO_CREATE returns null instead of creating one when there is none.
+        val flag = PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
         return PendingIntent.getBroadcast(context, requestCode, intent, flag) != null
     }
 

@@ -22,7 +22,7 @@ object MymAlarmUtils {
         setExactPermissionActivityResultLauncher = activity.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { _ ->
-            listener?.onPermissionResult(true)
+            listener?.onPermissionResult(canExactAlarmsBeScheduled(activity))
         }
     }
 

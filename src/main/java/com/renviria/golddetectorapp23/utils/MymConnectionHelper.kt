@@ -26,6 +26,7 @@ class MymConnectionHelper internal constructor() {
     var activity: WeakReference<Activity>? = null
     private var dialogLayoutRes : Int = -1
     private var connectListeners : HashMap<String,OnConnectListener>? = null
+    private val networkCallbacks = HashMap<Activity, ConnectivityManager.NetworkCallback>()
     companion object {
         var instance: MymConnectionHelper? = null
     }
@@ -67,7 +68,12 @@ class MymConnectionHelper internal constructor() {
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-            override fun onActivityDestroyed(activity: Activity) {}
+            override fun onActivityDestroyed(activity: Activity) {
+                // The activity's network callback would otherwise keep it, and keep being called.
+                instance?.networkCallbacks?.remove(activity)?.let {
+                    (activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+                }
+            }
 
         })
        return instance
@@ -83,11 +89,12 @@ class MymConnectionHelper internal constructor() {
                     // MymUtils.isActivityEquals against this callback's activity class.
                     if (MymUtils.isActivityEquals(instance?.activity?.get(), activity.javaClass)){
                         if (!activity.javaClass.name.contains(".ads.")) {
-                            showInternetDialog(activity)
+                            // onLost runs on a connectivity thread; the dialog needs the main one.
+                            activity.runOnUiThread { showInternetDialog(activity) }
                         }
                     }
                 }
-            })
+            }.also { instance?.networkCallbacks?.put(activity, it) })
         }
     }
 
@@ -119,7 +126,7 @@ class MymConnectionHelper internal constructor() {
         // dialogLayoutRes starts at -1, so a non-positive value means no dialog and the listener
         // fires instead. This throws if instance was never created.
         if (instance?.dialogLayoutRes!! > 0) {
-            val sharedPreferences: SharedPreferences = activity.getSharedPreferences("radarApp", Context.MODE_PRIVATE)
+            val sharedPreferences: SharedPreferences = activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
             sharedPreferences.edit().putInt(
                 "internet_dialog_count",
                 sharedPreferences.getInt("internet_dialog_count", 0) + 1

@@ -31,7 +31,7 @@ object MymExifUtils {
 
         try {
             ei = file?.let { ExifInterface(it.absolutePath) }
-                ?: uri?.let { ExifInterface(context.contentResolver.openInputStream(it)!!) }
+                ?: uri?.let { context.contentResolver.openInputStream(it)!!.use { s -> ExifInterface(s) } }
         } catch (ex: IOException) {
             ex.printStackTrace()
             Log.i(TAG, "failed while getting path ==>" + ex.message)
@@ -69,16 +69,15 @@ object MymExifUtils {
         bitmap: Bitmap?,
         rotationDegree: Int
     ): Bitmap? {
-        // rotationDegree is used only when no file, path or uri is given. Any value not listed,
-        // including 0, 180 and 270, selects ORIENTATION_ROTATE_90, which rotates 90 degrees
-        // clockwise.
+        // rotationDegree is used only when no file, path or uri is given. Any value not listed
+        // selects ORIENTATION_ROTATE_90, which rotates 90 degrees clockwise.
         val rotate: Int = if (file == null && filePath == null && imageUri == null) {
             when (rotationDegree) {
-                -270 -> ExifInterface.ORIENTATION_ROTATE_270
-                -180 -> ExifInterface.ORIENTATION_ROTATE_180
-                -90 -> ExifInterface.ORIENTATION_ROTATE_90
-                // matches no orientation below, so the bitmap is returned unrotated
-                90 -> -ExifInterface.ORIENTATION_ROTATE_90
+                -270, 270 -> ExifInterface.ORIENTATION_ROTATE_270
+                -180, 180 -> ExifInterface.ORIENTATION_ROTATE_180
+                -90, 90 -> ExifInterface.ORIENTATION_ROTATE_90
+                // the bitmap is returned unrotated
+                0 -> ExifInterface.ORIENTATION_NORMAL
                 else -> ExifInterface.ORIENTATION_ROTATE_90
             }
         } else getOrientation(context, file, imageUri)
@@ -164,7 +163,7 @@ object MymExifUtils {
     fun rotateBitmap(context: Context, uriPath: Uri?): Bitmap? {
         // A null uriPath throws NullPointerException, and an unreadable uri throws
         // FileNotFoundException.
-        val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(uriPath!!))
+        val bitmap = context.contentResolver.openInputStream(uriPath!!)?.use { BitmapFactory.decodeStream(it) }
         return rotateBitmapImp(context, null, null, uriPath, bitmap, -1)
     }
 

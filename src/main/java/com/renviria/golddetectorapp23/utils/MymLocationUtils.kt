@@ -50,6 +50,7 @@ object MymLocationUtils {
             // is passed on. The city is always null on this path.
             fusedLocationProviderClient.lastLocation
                 .addOnSuccessListener { location -> callback.location(location, null) }
+                .addOnFailureListener { callback.location(null, null) }
         } else if (forceToOpenGPS) {
             // The callback is not called on this path, and nothing happens at all when the
             // launcher is null.

@@ -44,7 +44,7 @@ object MymScreenUtils {
             // dark color.
             decorView.windowInsetsController?.setSystemBarsAppearance(
                 if (isColorDark) 0 else WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
-                if (isColorDark) 0 else WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
             )
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // This assignment replaces every systemUiVisibility flag, not just the light status

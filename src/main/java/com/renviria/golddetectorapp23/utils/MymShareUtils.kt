@@ -19,8 +19,8 @@ object MymShareUtils {
         var body1 = textParam
         try {
             if (appendStoreUrl) {
-                // A null textParam becomes the text "null" followed by the store link.
-                body1 = textParam + " http://play.google.com/store/apps/details?id=" + context.packageName
+                // A null textParam leaves only the store link.
+                body1 = (if (textParam != null) "$textParam " else "") + "http://play.google.com/store/apps/details?id=" + context.packageName
             }
             val share = Intent(Intent.ACTION_SEND)
             share.type = "text/plain"
@@ -35,7 +35,7 @@ object MymShareUtils {
             val applicationName = if (applicationInfo != null) packageManager.getApplicationLabel(
                 applicationInfo
             ) else "(unknown)"
-            share.putExtra(Intent.EXTRA_SUBJECT, applicationName as String)
+            share.putExtra(Intent.EXTRA_SUBJECT, applicationName.toString())
             share.putExtra(Intent.EXTRA_TEXT, body1)
             context.startActivity(
                 Intent.createChooser(share, context.getString(R.string.mym_share_app_chooser))

@@ -7,6 +7,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -38,7 +40,20 @@ class LauncherNotificationTest {
         // A device creates the manifest's providers when the process starts; Robolectric on first use.
         Robolectric.setupContentProvider(TedPermissionProvider::class.java)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // a phone's own apps: dialer, clock, calendar, gallery, messages and contacts
+        for (item in LNConstants.DEFAULT_LAUNCH_ITEMS) {
+            shadowOf(app.packageManager).addResolveInfoForIntent(item.intent, ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply { packageName = "device.apps"; name = "device.apps.Main" }
+            })
+        }
     }
+
+    private fun shown(): View = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        .getNotification(LNConstants.ID).contentView.apply(app, FrameLayout(app))
+
+    private fun titles(view: View) = LNConstants.NOTIFICATION_LAUNCHER_ITEMS.indices
+        .filter { view.findViewById<View>(LNConstants.NOTIFICATION_LAUNCHER_ITEMS[it]).visibility == View.VISIBLE }
+        .map { view.findViewById<TextView>(LNConstants.NOTIFICATION_LAUNCHER_TITLES[it]).text.toString() }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -105,5 +120,46 @@ class LauncherNotificationTest {
         assertEquals("GOLD", runUntilStarted(next, MetalDetectorActivity::class.java).getStringExtra("detector_type_name"))
         idle(5)
         assertTrue(drainStarted().none { it.component?.className == MetalDetectorActivity::class.java.name })
+    }
+
+    @Test
+    fun aDefaultShortcutNoInstalledAppOpensIsLeftOut() {
+        shadowOf(app.packageManager).removeResolveInfosForIntent(LNConstants.DEFAULT_LAUNCH_ITEMS[0].intent, "device.apps")
+        MymLauncherNotification.checkAndDisplay(app)
+        assertEquals(
+            listOf("Alarm", "Calendar", "Gallery", "Metal Detector", "Gold Finder", "Rock Identifier"),
+            titles(shown())
+        )
+    }
+
+    @Test
+    fun aBuilderWithItsOwnChannelAndNoItemsShowsTheDefaultsOnThatChannel() {
+        MymLauncherNotification.Builder(app, "tools", "Tools").build()
+        MymLauncherNotification.checkAndDisplay(app)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals("tools", shadowOf(manager).getNotification(LNConstants.ID).channelId)
+        assertEquals(listOf("Phone", "Alarm", "Calendar", "Gallery", "Messages", "Contacts"), titles(shown()))
+    }
+
+    @Test
+    fun aRebuiltLongerListFitsAndEachShortcutOpensItsOwnItem() {
+        MymLauncherNotification.checkAndDisplay(app)
+        // the first item has no menu id, so it is left out
+        val ids = listOf(0, R.drawable.ic_metal_detector_notif, R.drawable.ic_gold_finder_notif,
+            R.drawable.ic_rock_identifier_notif, R.drawable.notificon)
+        MymLauncherNotification.Builder(app).iconSmall(R.drawable.notificon).launcherItems(ids.map {
+            LNItem(R.string.metal_detector, R.drawable.ic_metal_detector_notif, Intent(app, SplashActivity::class.java).putExtra("menu_id", it))
+        }).build()
+        MymLauncherNotification.checkAndDisplay(app)
+
+        val view = shown()
+        assertEquals(listOf("Phone") + List(4) { "Metal Detector" }, titles(view))
+        val opened = (1..4).map { slot ->
+            drainStarted()
+            view.findViewById<View>(LNConstants.NOTIFICATION_LAUNCHER_ITEMS[slot]).performClick()
+            idle(0)
+            drainStarted().single { it.component?.className == SplashActivity::class.java.name }.getIntExtra("menu_id", 0)
+        }
+        assertEquals(ids.drop(1), opened)
     }
 }
