@@ -59,6 +59,13 @@ public final class Interpreter {
         ((ByteBuffer) output).put(bytes(interpreter.output_tensor(0)));
     }
 
+    /** Frees the runtime's interpreter and model; a second call does nothing. */
+    public void close() {
+        interpreter.close();
+        model.close();
+        if (modelBytes != null) modelBytes.close();
+    }
+
     private static ByteBuffer bytes(TfLiteTensor t) {
         BytePointer p = t.data().raw();
         return p.capacity(t.bytes()).asBuffer().order(ByteOrder.nativeOrder());

@@ -11,6 +11,7 @@ import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.view.View
@@ -44,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import standin.camera.CameraDevice
@@ -89,6 +91,7 @@ class ImageIdentifierTest {
     @After
     fun tearDown() {
         System.clearProperty(CameraDevice.IMAGE_PROPERTY)
+        System.clearProperty("firebase.models.dir")
         Purchases.setActiveEntitlementForTests(null)
         SubscriptionUtils.setSubscriptionStatus(false)
         // Glide is process-wide: each test's app gets its own, as each app process would
@@ -331,6 +334,29 @@ class ImageIdentifierTest {
         idle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.history_empty_layout).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.history_recyclerview).visibility)
+    }
+
+    @Test
+    fun historyAndMoreResultsOpenedWithoutTheirArgumentsShowEmpty() {
+        val activity = open(IDENTIFIER_TYPE.ROCK)
+        activity.navController().navigate(R.id.nav_imid_history, Bundle())
+        idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.history_empty_layout).visibility)
+
+        activity.navController().navigate(R.id.nav_imid_image_list, Bundle())
+        idle()
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.image_recyclerview).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aDownloadedModelWithMoreOutputsThanLabelsFailsAndGoesBack() {
+        // models/rock_model.tflite: stubs/tflite/make_models.py's model([0, 1, 2, None, 1]), five
+        // outputs for the four rock labels
+        System.setProperty("firebase.models.dir", File(javaClass.getResource("/models/rock_model.tflite")!!.toURI()).parent)
+        val activity = open(IDENTIFIER_TYPE.ROCK)
+
+        identify(activity, galleryImage("red", Color.RED), R.id.nav_imid_home)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.imid_download_failure)))
     }
 
     // ---- issue 9: camera -----------------------------------------------------------------------

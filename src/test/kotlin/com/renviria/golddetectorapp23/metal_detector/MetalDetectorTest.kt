@@ -268,6 +268,18 @@ class MetalDetectorTest {
     }
 
     @Test
+    fun aStoppedAlarmIsUnloadedAndLeavingTheScreenReleasesItsPool() {
+        open(DETECTOR_TYPE.METAL)
+        reading(300f, 0f, 0f)
+        val pool = alarmLoaded("md_sound_1.ogg")
+        reading(30f, 0f, 40f)
+        waitFor("the alarm sound to be unloaded") { pool.unloaded.takeIf { it.isNotEmpty() } }
+
+        click(R.id.settings_layout)
+        waitFor("the sound pool to be released") { pool.released.takeIf { it } }
+    }
+
+    @Test
     fun theSettingsStoreTheAlarmLevelAndSoundThatHomeThenUses() {
         open(DETECTOR_TYPE.METAL)
         click(R.id.settings_layout)

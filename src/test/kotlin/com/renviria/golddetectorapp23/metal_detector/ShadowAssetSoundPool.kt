@@ -12,11 +12,13 @@ import org.robolectric.shadows.ShadowSoundPool
  * Robolectric's ShadowSoundPool records loads by path or resource only. The alarm loads an asset
  * file descriptor, so this finds which asset the descriptor opens and records the load under that
  * name: notifyPathLoaded(name) and getPathPlaybacks(name) then work as for a path. It also records
- * the streams stopped, which Robolectric does not.
+ * the streams stopped, the sounds unloaded and the pool's release, which Robolectric does not.
  */
 @Implements(SoundPool::class)
 class ShadowAssetSoundPool : ShadowSoundPool() {
     val stoppedStreams: MutableList<Int> = java.util.Collections.synchronizedList(mutableListOf())
+    val unloaded: MutableList<Int> = java.util.Collections.synchronizedList(mutableListOf())
+    @Volatile var released = false
 
     @Implementation
     protected fun load(afd: AssetFileDescriptor, priority: Int): Int {
@@ -38,6 +40,14 @@ class ShadowAssetSoundPool : ShadowSoundPool() {
     @Implementation
     protected fun stop(streamId: Int) {
         stoppedStreams += streamId
+    }
+
+    @Implementation
+    protected fun unload(soundId: Int): Boolean = unloaded.add(soundId)
+
+    @Implementation
+    protected fun release() {
+        released = true
     }
 
     companion object {

@@ -88,17 +88,17 @@ class ImageIdentifierActivity : AppCompatActivity() {
     }
 
     /**
-     * Runs the asset read on the IO dispatcher. Labels are appended to the view-model list, not
-     * replacing it.
+     * Runs the asset read on the IO dispatcher. Labels are added to the view-model list only while
+     * it is empty, so a recreated activity does not add them a second time.
      */
     private suspend fun getImageLabelsEnglishList(): Unit = withContext(Dispatchers.IO) {
             val labelList = convertTxtFileToList("plant_labels_english.txt")
-            viewModel.imageLabelEnglishList.addAll(labelList)
+            if (viewModel.imageLabelEnglishList.isEmpty()) viewModel.imageLabelEnglishList.addAll(labelList)
     }
 
     private suspend fun getImageLabelsList(): Unit = withContext(Dispatchers.IO) {
         val labelList = convertTxtFileToList("plant_labels.txt")
-        viewModel.imageLabelList.addAll(labelList)
+        if (viewModel.imageLabelList.isEmpty()) viewModel.imageLabelList.addAll(labelList)
     }
 
 

@@ -47,9 +47,9 @@ class ImidHistoryAdapter(
             .into(holder.getImageView())
 
         holder.getImageNameView().text = rowItem.imageName
-        // hh is a 12-hour hour with no AM/PM marker, so 14:05:09 shows as 02:05:09.
+        // HH is the 24-hour hour, so 14:05:09 shows as 14:05:09.
         holder.getDateView().text =
-            SimpleDateFormat("dd.MM.yyyy hh:mm:ss", Locale.getDefault()).format(rowItem.date)
+            SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).format(rowItem.date)
         // Score is shown unscaled, in the default locale: 87.5 becomes "% 87.50", or "% 87,50"
         // where comma is the decimal mark.
         holder.getScoreView().text =

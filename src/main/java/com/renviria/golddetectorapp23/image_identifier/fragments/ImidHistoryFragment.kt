@@ -151,12 +151,13 @@ class ImidHistoryFragment : Fragment() {
    */
   private fun getHistoryArrayList() : MutableList<ImidHistory> {
 
-    val historyList: MutableList<ImidHistory>? = identifierType?.let {
+    // Without a type nothing is loaded, so the list is empty.
+    val historyList: MutableList<ImidHistory> = identifierType?.let {
       ImidSharedPrefUtils.getHistoryList(it)
-    }
+    } ?: ArrayList()
 
     // Save To Live Data And Control  History
-    viewModel.setHistoryList(historyList!!)
+    viewModel.setHistoryList(historyList)
 
     return historyList
   }

@@ -66,8 +66,8 @@ class ImidImageListFragment : Fragment() {
             bundle.getParcelableArrayList<Parcelable>(RECOGNITION_LIST_KEY)
         }
         // Only MYMTensorFlowRecognition entries are kept. Any other Parcelable in the list is
-        // dropped silently.
-        recognitionList = parcelableList?.filterIsInstance<MYMTensorFlowRecognition>() as MutableList<MYMTensorFlowRecognition>
+        // dropped silently; without a list the empty one stays.
+        recognitionList = parcelableList?.filterIsInstance<MYMTensorFlowRecognition>()?.toMutableList() ?: recognitionList
         // On the older path, a value that is not a Uri becomes null instead of throwing.
         imageUri = if (Build.VERSION.SDK_INT >= 33) {
             bundle.getParcelable("imageUri", Uri::class.java)

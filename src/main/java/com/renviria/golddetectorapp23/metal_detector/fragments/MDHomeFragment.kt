@@ -197,7 +197,7 @@ class MDHomeFragment : Fragment(), SensorEventListener {
     override fun onDestroyView() {
         super.onDestroyView()
         mediaScope.launch(Dispatchers.IO) {
-            soundPool?.stopAlarm()
+            soundPool?.release()
         }
 
         // Every view access goes through binding?. so callbacks arriving after this point do
@@ -330,7 +330,7 @@ class MDHomeFragment : Fragment(), SensorEventListener {
         // Returns early while no detector type has been observed. The !! below relies on this.
         detectorType = detectorType ?: return
 
-        soundPool?.let { mediaScope.launch(Dispatchers.IO) { it.stopAlarm() } }
+        soundPool?.let { mediaScope.launch(Dispatchers.IO) { it.release() } }
         soundPool = MDSoundPool(detectorType!!)
         // Replaces the default of 75 with the stored threshold for the current detector type.
         magneticThreshold = MDSharedPrefUtils.getMagneticThreshold(detectorType)

@@ -80,7 +80,7 @@ class MDNeedleRoundView : View {
      * Passes the same spec for both dimensions, so the view always measures square.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        if (widthMeasureSpec < heightMeasureSpec) {
+        if (MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec)) {
             super.onMeasure(widthMeasureSpec, widthMeasureSpec)
         } else {
             super.onMeasure(heightMeasureSpec, heightMeasureSpec)

@@ -50,6 +50,7 @@ class MDSoundPool(val detectorType: MDConstants.DETECTOR_TYPE?) {
 				)
 				fileName = MDSharedPrefUtils.getAlarm(detectorType).fileName
 			} else if (fileName != MDSharedPrefUtils.getAlarm(detectorType).fileName) {
+				afd?.close()
 				afd = context.assets.openFd(
 						MDSharedPrefUtils.getAlarm(detectorType).fileName
 				)
@@ -93,8 +94,8 @@ class MDSoundPool(val detectorType: MDConstants.DETECTOR_TYPE?) {
 	
 	
 	/**
-	 * Resetting soundId makes the next playAlarm load the current descriptor again. Resetting the
-	 * speed to -1 forces playback to start on that call.
+	 * Resetting soundId makes the next playAlarm load the current descriptor again, so the loaded
+	 * sound is unloaded first. Resetting the speed to -1 forces playback to start on that call.
 	 */
 	fun stopAlarm() {
 		if (streamId > 0) {
@@ -102,6 +103,19 @@ class MDSoundPool(val detectorType: MDConstants.DETECTOR_TYPE?) {
 			streamId = 0
 		}
 		currentSpeedNumber = -1
+		if (soundId != -1) soundPool?.unload(soundId)
 		soundId = -1
+	}
+	
+	/**
+	 * Stops the alarm and frees the sound pool and the descriptor; a later playAlarm opens them
+	 * again.
+	 */
+	fun release() {
+		stopAlarm()
+		soundPool?.release()
+		soundPool = null
+		afd?.close()
+		afd = null
 	}
 }

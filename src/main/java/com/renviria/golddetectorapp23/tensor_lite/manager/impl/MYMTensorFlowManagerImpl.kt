@@ -73,8 +73,14 @@ class MYMTensorFlowManagerImpl(
             // The image is decoded only after the model maps successfully.
             val bitmap =
                     AppFileUtils.getBitmapFromUriString(activity, uri.toString())
+            if (bitmap == null) {
+                // Nothing to classify: the interpreter is released and the listener told.
+                model.close()
+                listener.onFailure(IOException("Cannot decode the image at $uri"))
+                return
+            }
 
-            bitmap?.let { bitmap ->
+            bitmap.let { bitmap ->
                 listener.onLoading()
                 val motionManager =
                         MYMTensorFlowHelper(activity, bitmap, labelName, width, height, mean, stdRev, maxResults, listener)
@@ -152,8 +158,12 @@ class MYMTensorFlowManagerImpl(
                     .addOnSuccessListener { model: CustomModel ->
                         val bitmap =
                                 AppFileUtils.getBitmapFromUriString(activity, uri.toString())
+                        if (bitmap == null) {
+                            listener.onFailure(IOException("Cannot decode the image at $uri"))
+                            return@addOnSuccessListener
+                        }
 
-                        bitmap?.let { bitmap ->
+                        bitmap.let { bitmap ->
                             val motionManager = MYMTensorFlowHelper(activity, bitmap, labelName, width, height, mean, stdRev, maxResults, listener
                             )
                             motionManager.runModel(model)
