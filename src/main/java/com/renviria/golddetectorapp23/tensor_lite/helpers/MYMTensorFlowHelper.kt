@@ -15,6 +15,7 @@ import java.util.PriorityQueue
 
 import kotlin.math.min
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -67,61 +68,60 @@ class MYMTensorFlowHelper(
         val backgroundScope = CoroutineScope(myJob)
         // The scope has no dispatcher, so this block runs on Dispatchers.Default, off the main
         // thread.
-        backgroundScope.launch {
-            try {
-                val labels = FileUtil.loadLabels(activity, labelName)
+        // A missing label file, or a label count that differs from the model's outputs, ends the
+        // run; the listener hears of it on the main thread.
+        val failureHandler = CoroutineExceptionHandler { _, e ->
+            Handler(Looper.getMainLooper()).post { listener.onFailure(e as? Exception ?: Exception(e)) }
+        }
+        backgroundScope.launch(failureHandler) {
+            val labels = FileUtil.loadLabels(activity, labelName)
 
-                val imageTensorIndex = 0
-                val inputShape = interpreter.getInputTensor(imageTensorIndex).shape()
-                // The input shape is read as [batch, height, width, channels].
-                imageSizeY = inputShape[1]
-                imageSizeX = inputShape[2]
-                val imageDataType: DataType = interpreter.getInputTensor(imageTensorIndex).dataType()
-                val probabilityTensorIndex = 0
-                val outputShape: IntArray =
-                    interpreter.getOutputTensor(probabilityTensorIndex).shape()
-                val probabilityDataType: DataType =
-                    interpreter.getOutputTensor(probabilityTensorIndex).dataType()
-                inputImageBuffer = TensorImage(imageDataType)
-                val outputProbabilityBuffer =
-                    TensorBuffer.createFixedSize(outputShape, probabilityDataType)
+            val imageTensorIndex = 0
+            val inputShape = interpreter.getInputTensor(imageTensorIndex).shape()
+            // The input shape is read as [batch, height, width, channels].
+            imageSizeY = inputShape[1]
+            imageSizeX = inputShape[2]
+            val imageDataType: DataType = interpreter.getInputTensor(imageTensorIndex).dataType()
+            val probabilityTensorIndex = 0
+            val outputShape: IntArray =
+                interpreter.getOutputTensor(probabilityTensorIndex).shape()
+            val probabilityDataType: DataType =
+                interpreter.getOutputTensor(probabilityTensorIndex).dataType()
+            inputImageBuffer = TensorImage(imageDataType)
+            val outputProbabilityBuffer =
+                TensorBuffer.createFixedSize(outputShape, probabilityDataType)
 
-                val probabilityProcessor =
-                    TensorProcessor.Builder().add(NormalizeOp(mean, stdRev)).build()
+            val probabilityProcessor =
+                TensorProcessor.Builder().add(NormalizeOp(mean, stdRev)).build()
 
-                val bitmapRaw = Bitmap.createScaledBitmap(bitmap, width, height, true)
-
-
-                // This relies on inputImageBuffer having been created above, or load() is skipped.
-                // TensorImage only loads ARGB_8888 bitmaps, hence the copy.
-                inputImageBuffer = loadImage(bitmapRaw.copy(Bitmap.Config.ARGB_8888, true), 0)
-                // The output buffer is rewound so the interpreter writes from its start.
-                inputImageBuffer?.let {image->
-                    interpreter.run(image.buffer, outputProbabilityBuffer.buffer.rewind())
-                }
-
-                // Labels are paired with output values by index, so the label file must list one
-                // label per output value.
-                val labeledProbability = TensorLabel(labels, probabilityProcessor.process(outputProbabilityBuffer)).mapWithFloatValue
-
-                val result = getTopKProbability(labeledProbability)
+            val bitmapRaw = Bitmap.createScaledBitmap(bitmap, width, height, true)
 
 
-                CoroutineScope(Dispatchers.Main).launch {
-                    val runnable = Runnable { listener.onSuccess(result) }
-                    val handler = Handler(Looper.getMainLooper())
-                    // The result is delivered on the main thread after 3500 ms.
-                    handler.postDelayed(runnable, 3500)
-
-                }
-            } catch (e: Exception) {
-                // A missing label file, or a label count that differs from the model's outputs,
-                // ends the run here; the listener hears of it on the main thread.
-                Handler(Looper.getMainLooper()).post { listener.onFailure(e) }
-            } finally {
-                // The run is over either way, so the interpreter's native memory is freed.
-                interpreter.close()
+            // This relies on inputImageBuffer having been created above, or load() is skipped.
+            // TensorImage only loads ARGB_8888 bitmaps, hence the copy.
+            inputImageBuffer = loadImage(bitmapRaw.copy(Bitmap.Config.ARGB_8888, true), 0)
+            // The output buffer is rewound so the interpreter writes from its start.
+            inputImageBuffer?.let {image->
+                interpreter.run(image.buffer, outputProbabilityBuffer.buffer.rewind())
             }
+
+            // Labels are paired with output values by index, so the label file must list one label
+            // per output value.
+            val labeledProbability = TensorLabel(labels, probabilityProcessor.process(outputProbabilityBuffer)).mapWithFloatValue
+
+            val result = getTopKProbability(labeledProbability)
+
+
+            CoroutineScope(Dispatchers.Main).launch {
+                val runnable = Runnable { listener.onSuccess(result) }
+                val handler = Handler(Looper.getMainLooper())
+                // The result is delivered on the main thread after 3500 ms.
+                handler.postDelayed(runnable, 3500)
+
+            }
+        }.invokeOnCompletion {
+            // The run is over either way, so the interpreter's native memory is freed.
+            interpreter.close()
         }
     }
 
