@@ -88,19 +88,20 @@ class MainActivity : AppCompatActivity(), ModuleAdConfig.Listener {
         FirebaseUtils.sendEvent(this, "home_start")
         navController = findNavController(R.id.nav_host_fragment_content_main)
         // With no subsHelper the callback never fires, so ads stay null and neither the paywall
-        // nor a menu_id launch happens.
+        // nor a menu_id launch happens. A recreated activity (saved state) sets up ads again but
+        // neither relaunches the menu_id tool nor shows the paywall a second time.
         MyApplication.instance?.subsHelper?.let {
             it.checkSubscription(object : SubscriptionListener {
                 override fun onStatusChanged(isSubscribed: Boolean?) {
                     // A null status counts as not subscribed, so ads are set up in that case too.
                     if (isSubscribed == true) {
                         RemoteConfigHelper.setAdsEnabled(this@MainActivity, false)
-                        afterSubscriptionControl(true)
+                        if (savedInstanceState == null) afterSubscriptionControl(true)
                         RemoteConfigHelper.setAdsEnabled(this@MainActivity, false)
                     } else {
                         Log.d("PurchQuery", "onError")
                         initAds()
-                        afterSubscriptionControl(false)
+                        if (savedInstanceState == null) afterSubscriptionControl(false)
                     }
                 }
             })

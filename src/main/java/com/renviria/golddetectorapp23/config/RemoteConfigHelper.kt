@@ -282,14 +282,15 @@ class RemoteConfigHelper private constructor(isDebug: Boolean, useTestIds: Boole
 
     override fun onComplete(task: Task<Void?>) {
         Log.d(TAG, "remote configs init completed.")
-        // The listener runs before activate(), and also on failure, so it cannot rely on fetched
-        // values being active yet.
-        listener?.onComplete(task)
+        // On success the listener runs once activate() has completed, so it reads the fetched
+        // values; on failure it runs at once.
         if (!task.isSuccessful) {
+            listener?.onComplete(task)
             return
         }
         mRemoteConfig.activate().addOnCompleteListener { task2: Task<Boolean?> ->
             Log.i(TAG, "remote configs fetched & activated.")
+            listener?.onComplete(task)
 
             // isDebug is a mutable property here, not the constructor argument.
             // setAdsEnabled(false) or useFirebaseValuesInDebugMode turn off this dump.
@@ -438,7 +439,15 @@ class RemoteConfigHelper private constructor(isDebug: Boolean, useTestIds: Boole
                                 }
                             }
                         }
+                        val previous = instance
                         instance = RemoteConfigHelper(isDebug, useTestIds)
+                        // A reload keeps what callers set on the instance it replaces: disabled
+                        // ads, a turned-off debug dump and swapped-in configs.
+                        previous?.let {
+                            instance!!.adsEnabled = it.adsEnabled
+                            instance!!.isDebug = isDebug && it.isDebug
+                            instance!!.configs = it.configs
+                        }
                     }
                 }
             }

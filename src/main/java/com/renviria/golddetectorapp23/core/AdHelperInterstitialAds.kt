@@ -1,19 +1,27 @@
 package com.renviria.golddetectorapp23.core
 
 import android.app.Activity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 class AdHelperInterstitialAds(private val interstitialAds: AdHelperI) : InterstitialAds {
 
     /**
      * This map is keyed by activity class. A later load from another instance of the same class
-     * replaces the earlier helper.
+     * replaces the earlier helper; an activity's own helper is removed when it is destroyed.
      */
     private val adHelpers: MutableMap<Class<*>, AdHelper> = HashMap()
 
     override fun load(activity: Activity) {
         if (MymUtils.isContextInvalid(activity)) return
 
-        adHelpers.put(activity.javaClass, interstitialAds.createAdHelperBuilder(activity).build())
+        val adHelper = interstitialAds.createAdHelperBuilder(activity).build()
+        adHelpers.put(activity.javaClass, adHelper)
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                adHelpers.remove(activity.javaClass, adHelper)
+            }
+        })
     }
 
     override fun show(activity: Activity, thenRun: Runnable?, frequencyKey: String?) {

@@ -103,10 +103,10 @@ class GoogleConsentUtils {
                                 runnable.run()
                             }
                         }, {
-                            successListener.resultWith(consentInformation.canRequestAds())
+                            failureListener.failed(it.errorCode, it.message)
                             val t7 = Calendar.getInstance().timeInMillis
-                            Log.d(TAG, "google consent: success: "+(t7-t1))
-                            MymFirebaseEventUtils.sendEvent(activity, "google_consent_success")
+                            Log.d(TAG, "google consent: form failed!: "+(t7-t1))
+                            MymFirebaseEventUtils.sendEvent(activity, "google_consent_failed:" + it.message)
                             runnable.run()
                         })
                     } else {

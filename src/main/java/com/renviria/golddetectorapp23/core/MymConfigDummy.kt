@@ -7,7 +7,7 @@ import android.app.Activity
  */
 class MymConfigDummy {
 
-    class Inters : MymConfigInters(null) {
+    class Inters : MymConfigInters("Dummy") {
 
         override fun getAdapter(activity: Activity): Adapter {
             return DummyAdapter()

@@ -90,6 +90,8 @@ open class BaseModuleDesign<T : BaseModuleDesign<T>>(val context: Context) {
         if (fonts.regular > 0) this.fonts.regular = fonts.regular
         if (fonts.medium > 0) this.fonts.medium = fonts.medium
         if (fonts.bold > 0) this.fonts.bold = fonts.bold
+        if (fonts.light > 0) this.fonts.light = fonts.light
+        if (fonts.black > 0) this.fonts.black = fonts.black
         if (fonts.extra.isNotEmpty()) this.fonts.extra = fonts.extra
         return this as T
     }

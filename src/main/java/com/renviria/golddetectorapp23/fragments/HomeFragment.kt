@@ -145,4 +145,10 @@ class HomeFragment : Fragment(), View.OnClickListener {
         super.onStart()
         Log.d("HomeFragment", "onStart")
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment outlives its view on the back stack; the binding would keep that view.
+        binding = null
+    }
 }

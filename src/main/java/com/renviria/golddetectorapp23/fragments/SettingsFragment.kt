@@ -102,6 +102,10 @@ class SettingsFragment : Fragment() {
             ) { status, isChanged -> }
         }
         binding?.notification?.setOnCheckedChangeListener { _, b ->
+            // started marks the switch being restored in onViewCreated, not a user's change.
+            if (started) {
+                return@setOnCheckedChangeListener
+            }
             val context = activity
             // The activity serves as context. When MymUtils judges it invalid, neither the event
             // nor the status change happens.
@@ -116,10 +120,6 @@ class SettingsFragment : Fragment() {
                     override fun done() {
                     }
                 })
-
-            if (started) {
-                started = false
-            }
         }
         // Each menu entry opens one tool. If the application instance or subsHelper is null, the
         // click does nothing.
@@ -160,10 +160,12 @@ class SettingsFragment : Fragment() {
             }
         }
 
-        // Assigning isChecked runs the listener set in onCreateView whenever the value changes, so
-        // restoring a saved status can itself send the event and call setStatus.
+        // Assigning isChecked runs the listener set in onCreateView whenever the value changes;
+        // started keeps that restoring change from sending the event or calling setStatus.
+        started = true
         binding?.notification?.isChecked =
             MymLauncherNotification.getStatus(activity)
+        started = false
 
         // Subscription management is hidden only when ads are enabled and the user has not
         // subscribed. With ads off it always shows.

@@ -17,6 +17,7 @@ abstract class InfiniteRecyclerView<T, B : ViewBinding>(
     private var totalItemCount = 0
     private var lastVisibleItem = 0
     private var refreshing = false
+    private var scrollListenerAdded = false
 
     // Appends further copies of originalList while the end of the list is close to being visible.
     private fun addItem() {
@@ -58,14 +59,18 @@ abstract class InfiniteRecyclerView<T, B : ViewBinding>(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                if (list.size % originalList.size == 0) {
-                    addItem()
+        // One scroll listener for the list, added with the first view holder.
+        if (!scrollListenerAdded) {
+            scrollListenerAdded = true
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    if (list.size % originalList.size == 0) {
+                        addItem()
+                    }
                 }
-            }
-        })
+            })
+        }
         val layoutInflater = LayoutInflater.from(parent.context)
         return createViewHolder(bindingFactory(layoutInflater))
     }
@@ -76,7 +81,7 @@ abstract class InfiniteRecyclerView<T, B : ViewBinding>(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Zero-based copy index. With originalList of 4, position 5 gets page 1, unlike the count
-        // sent on line 43.
+        // sent in addItem.
         bindTo(
             (holder as InfiniteRecyclerView<T, B>.InfiniteViewHolder).binding,
             list[position],

@@ -13,6 +13,7 @@ import com.renviria.golddetectorapp23.R
 import com.renviria.golddetectorapp23.admost.AdMostConsent
 import com.renviria.golddetectorapp23.admost.AdMostConsentConfig
 import com.renviria.golddetectorapp23.admost.AdMostConsentListener
+import com.renviria.golddetectorapp23.admost.AdMostRemoteConfigs
 import com.renviria.golddetectorapp23.config.RemoteConfigHelper
 import com.renviria.golddetectorapp23.core.activities.SplashInitSingleton
 import com.renviria.golddetectorapp23.core.dialogs.ExitDialog
@@ -25,6 +26,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +50,7 @@ class StartTest {
         Robolectric.setupContentProvider(TedPermissionProvider::class.java)
         SplashInitSingleton.isInitiated = false
         AdMostConsentConfig.isAdMostConsentShown = false
+        RemoteConfigHelper.setAdsEnabled(app, true) // a reload keeps a subscriber's "ads off", a new process does not
     }
 
     @After
@@ -104,6 +107,26 @@ class StartTest {
             .forEach { line -> assertEquals(line, 1, answers.count { it == line }) }
         assertEquals(OnboardingActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun splashRecreatedBeforeItsInitsAnswerWaitsForThemAgain() {
+        // created, its inits not answered yet (nothing has run on the main looper), then recreated
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create().recreate()
+        nextStarted()
+        assertEquals(
+            listOf("runAfterAsyncRunning called for first app running true after awaitAll."),
+            ShadowLog.getLogsForTag("MYM_StartAsync").map { it.msg }.filter { it.startsWith("runAfterAsyncRunning called") }
+        )
+    }
+
+    @Test
+    fun onboardingJumpedToALaterPageGivesThatPagesFragment() {
+        val onboarding = start<OnboardingActivity>(launch().second)
+        onboarding.viewPager2.setCurrentItem(2, false)
+        idle()
+        val adapter = onboarding.viewPager2.adapter as com.renviria.golddetectorapp23.core.adapters.OnboardingPagerAdapter
+        assertSame(onboarding.supportFragmentManager.findFragmentByTag("f2"), adapter.getFragment(2))
     }
 
     @Test
@@ -182,6 +205,25 @@ class StartTest {
     }
 
     @Test
+    fun recreatedHomeNeitherReopensItsMenuToolNorShowsThePaywallAgain() {
+        remoteConfig("tutorial_frequency=none")
+        val tool = Robolectric.buildActivity(MainActivity::class.java, launch(R.drawable.ic_metal_detector_notif).second).setup()
+        idle(500)
+        assertEquals(MetalDetectorActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        tool.recreate()
+        idle(500)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        val home = Robolectric.buildActivity(MainActivity::class.java, launch().second).setup()
+        idle(500)
+        showingDialog()!!.findViewById<View>(R.id.subs_dialog_close).performClick()
+        idle(500)
+        home.recreate()
+        idle(500)
+        assertFalse(showingDialog() is SubscriptionDialog)
+    }
+
+    @Test
     fun backAtHomeAsksBeforeLeaving() {
         val main = home()
         showingDialog()!!.dismiss()
@@ -225,5 +267,10 @@ class StartTest {
         assertEquals(null, showingDialog())
         assertFalse(RemoteConfigHelper.areAdsEnabled())
         assertEquals(View.GONE, main.findViewById<View>(R.id.toolbar_premium).visibility)
+
+        // a later init with a listener (a splash's) rebuilds the helper: ads stay off, AdMost's configs stay
+        RemoteConfigHelper.init(app) { }
+        assertFalse(RemoteConfigHelper.areAdsEnabled())
+        assertTrue(RemoteConfigHelper.configs is AdMostRemoteConfigs)
     }
 }

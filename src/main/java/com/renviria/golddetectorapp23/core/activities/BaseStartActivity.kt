@@ -188,9 +188,6 @@ abstract class BaseStartActivity : AppCompatActivity() {
         Log.d(TAG2, "splash initiated = ${SplashInitSingleton.isInitiated}")
         if (!SplashInitSingleton.isInitiated) {
             Log.d(TAG2, "awaitAll(remoteAsync, adMostAsync, consentAsync)")
-            // The flag is set before the three tasks finish, so any later start activity in the
-            // same process skips them and goes straight on without waiting.
-            SplashInitSingleton.isInitiated = true
             lifecycleScope.launch {
                 val remoteAsync = async { remoteInit() }
                 val adMostAsync = async { adMostInit() }
@@ -199,6 +196,9 @@ abstract class BaseStartActivity : AppCompatActivity() {
                 // report back. If any callback never fires, this never returns and the splash
                 // screen stays up.
                 awaitAll(remoteAsync, adMostAsync, consentAsync)
+                // The flag is set once the three tasks have finished, so a later start activity in
+                // the same process skips them, while one recreated before then runs them again.
+                SplashInitSingleton.isInitiated = true
                 Log.d(TAG2, "runAfterAsyncRunning called for first app running true after awaitAll.")
                 runAfterAsyncRunning()
             }
@@ -441,6 +441,9 @@ abstract class BaseStartActivity : AppCompatActivity() {
             // instead.
             if (intersAdapter == null) {
                 goToNextActivity()
+                if (nextClass == mainActivity) {
+                    sendTutorialEventsIfItIsNotEnabled()
+                }
             } else {
                 AdHelperBuilder(this).add(intersAdapter?.withTimeout(timeout.toInt()))
                     .impressionListener(object : AdHelper.ImpressionListener {

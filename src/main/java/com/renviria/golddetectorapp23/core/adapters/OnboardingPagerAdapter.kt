@@ -21,10 +21,10 @@ internal class OnboardingPagerAdapter(
     private var onboardingFragments: List<BaseOnboardingFragment> = mutableListOf()
 
     /**
-     * Holds every fragment handed to the pager, appended in the order createFragment was called,
-     * not keyed by position.
+     * Holds every fragment handed to the pager, keyed by its position; a page created again
+     * replaces its earlier fragment.
      */
-    private val allFragments = mutableListOf<BaseOnboardingFragment>()
+    private val allFragments = mutableMapOf<Int, BaseOnboardingFragment>()
 
     constructor(
         fragmentManager: FragmentManager,
@@ -40,17 +40,15 @@ internal class OnboardingPagerAdapter(
         } else {
             onboardingFragments[position]
         }
-        allFragments += resolvedFragment
+        allFragments[position] = resolvedFragment
         return resolvedFragment
     }
 
     /**
-     * Returns null when no page has been created yet or when position is past the last created
-     * one.
+     * Returns null when no page has been created yet at that position.
      */
     fun getFragment(position: Int): BaseOnboardingFragment? {
         if (allFragments.isEmpty()) return null
-        if (position >= allFragments.size) return null
         return allFragments[position]
     }
 

@@ -49,9 +49,10 @@ class ExitDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         // When the remote flag is true, the app closes at once. Returning before setContentView
-        // leaves the layout uninflated.
+        // leaves the layout uninflated; the empty dialog is dismissed once show() has put it up.
         if (RemoteConfigHelper.getConfigs().getBoolean("exit_without_dialog")) {
             finishActivity()
+            setOnShowListener { dismiss() }
             return
         }
 

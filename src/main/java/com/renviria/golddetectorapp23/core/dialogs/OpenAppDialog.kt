@@ -65,9 +65,10 @@ class OpenAppDialog(
                     }
                 } else {
                     if (redirectStoreUrl != null) {
-                        // With a store URL set, this branch returns before dismiss(), so the
-                        // dialog stays shown after the link opens.
+                        // With a store URL set, that link opens instead, and the dialog is
+                        // dismissed as on the other paths.
                         MymUtils.openLink(activity, redirectStoreUrl)
+                        dismiss()
                         return
                     }
                     MymUtils.openApp(activity, packageName)
