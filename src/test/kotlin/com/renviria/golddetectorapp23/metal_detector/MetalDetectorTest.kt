@@ -56,6 +56,7 @@ class MetalDetectorTest {
     @Before
     fun setUp() {
         ShadowAssetSoundPool.reset()
+        RemoteConfigHelper.setAdsEnabled(app, true) // a new process has ads on until a subscriber's home turns them off
     }
 
     @After
