@@ -25,7 +25,7 @@ class RemoteConfigHelper private constructor(isDebug: Boolean, useTestIds: Boole
 
     open class Configs {
         open fun getBoolean(key: String): Boolean {
-            Log.d(TAG_2, "checkedFromFirebase: $key")
+            Log.d(VALUES_TAG, "checkedFromFirebase: $key")
             // A static-source value means Firebase has nothing for the key yet, so use the local defaults map
             if (getInstance()?.mRemoteConfig?.getValue(key)?.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
                 if (getInstance()?.defaultMap != null && getInstance()?.defaultMap!!.containsKey(
@@ -47,7 +47,7 @@ class RemoteConfigHelper private constructor(isDebug: Boolean, useTestIds: Boole
         }
 
         open fun getDouble(key: String): Double {
-            Log.d(TAG_2, "checkedFromFirebase: $key")
+            Log.d(VALUES_TAG, "checkedFromFirebase: $key")
             if (getInstance()?.mRemoteConfig?.getValue(key)
                     ?.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC
             ) {
@@ -80,7 +80,7 @@ class RemoteConfigHelper private constructor(isDebug: Boolean, useTestIds: Boole
         }
 
         open fun getLong(key: String): Long {
-            Log.d(TAG_2, "checkedFromFirebase: $key")
+            Log.d(VALUES_TAG, "checkedFromFirebase: $key")
             if (getInstance()?.mRemoteConfig?.getValue(key)?.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
                 if (getInstance()?.defaultMap != null && getInstance()?.defaultMap!!.containsKey(key)) {
                     val value = getInstance()?.defaultMap?.get(key)
@@ -108,7 +108,7 @@ class RemoteConfigHelper private constructor(isDebug: Boolean, useTestIds: Boole
         }
 
         open fun getString(key: String): String {
-            Log.d(TAG_2, "checkedFromFirebase: $key")
+            Log.d(VALUES_TAG, "checkedFromFirebase: $key")
             if (getInstance()?.mRemoteConfig?.getValue(key)?.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
                 if (getInstance()?.defaultMap != null && getInstance()?.defaultMap!!.containsKey(
                         key
@@ -178,9 +178,9 @@ class RemoteConfigHelper private constructor(isDebug: Boolean, useTestIds: Boole
             }
 
             if (logError) {
-                Log.e(TAG_2, message)
+                Log.e(VALUES_TAG, message)
             } else {
-                Log.d(TAG_2, message)
+                Log.d(VALUES_TAG, message)
             }
         }
     }
@@ -188,7 +188,7 @@ class RemoteConfigHelper private constructor(isDebug: Boolean, useTestIds: Boole
     private fun printValues(remoteValuesKeys: Set<String>) {
         val defaultMap = RemoteConfigApp.instance?.getDefaults()
         if (defaultMap == null) {
-            Log.w(TAG_2, "Default Map is empty!")
+            Log.w(VALUES_TAG, "Default Map is empty!")
             return
         }
 
@@ -358,7 +358,7 @@ class RemoteConfigHelper private constructor(isDebug: Boolean, useTestIds: Boole
 
     companion object {
         private const val TAG = "MYM_RemoteConfigHelper"
-        private const val TAG_2 = "RemoteConfigHelper"
+        private const val VALUES_TAG = "RemoteConfigHelper"
 
         private var instance: RemoteConfigHelper? = null
         private var startInMs: Long = 0
