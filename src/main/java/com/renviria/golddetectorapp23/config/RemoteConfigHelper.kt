@@ -288,13 +288,13 @@ class RemoteConfigHelper private constructor(isDebug: Boolean, useTestIds: Boole
             listener?.onComplete(task)
             return
         }
-        mRemoteConfig.activate().addOnCompleteListener { task2: Task<Boolean?> ->
+        mRemoteConfig.activate().addOnCompleteListener { activateTask: Task<Boolean?> ->
             Log.i(TAG, "remote configs fetched & activated.")
             listener?.onComplete(task)
 
             // isDebug is a mutable property here, not the constructor argument.
             // setAdsEnabled(false) or useFirebaseValuesInDebugMode turn off this dump.
-            if (isDebug && task2.isSuccessful) {
+            if (isDebug && activateTask.isSuccessful) {
                 val source = HashSet<String>()
                 for ((key, value) in mRemoteConfig.all) {
                     if (value.source == FirebaseRemoteConfig.VALUE_SOURCE_REMOTE) {
