@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 abstract class BaseStartActivity : AppCompatActivity() {
 
     private val TAG = "MYM_Base_Start"
-    private val TAG2 = "MYM_StartAsync"
+    private val ASYNC_TAG = "MYM_StartAsync"
 
     abstract val intersAdapter: Adapter?
     abstract val nativeLoader: NativeLoader<*>?
@@ -185,9 +185,9 @@ abstract class BaseStartActivity : AppCompatActivity() {
             })
         } ?: Log.d(TAG, "base start activity app has no subscription")
 
-        Log.d(TAG2, "splash initiated = ${SplashInitSingleton.isInitiated}")
+        Log.d(ASYNC_TAG, "splash initiated = ${SplashInitSingleton.isInitiated}")
         if (!SplashInitSingleton.isInitiated) {
-            Log.d(TAG2, "awaitAll(remoteAsync, adMostAsync, consentAsync)")
+            Log.d(ASYNC_TAG, "awaitAll(remoteAsync, adMostAsync, consentAsync)")
             lifecycleScope.launch {
                 val remoteAsync = async { remoteInit() }
                 val adMostAsync = async { adMostInit() }
@@ -199,11 +199,11 @@ abstract class BaseStartActivity : AppCompatActivity() {
                 // The flag is set once the three tasks have finished, so a later start activity in
                 // the same process skips them, while one recreated before then runs them again.
                 SplashInitSingleton.isInitiated = true
-                Log.d(TAG2, "runAfterAsyncRunning called for first app running true after awaitAll.")
+                Log.d(ASYNC_TAG, "runAfterAsyncRunning called for first app running true after awaitAll.")
                 runAfterAsyncRunning()
             }
         } else {
-            Log.d(TAG2, "runAfterAsyncRunning called for first app running false!")
+            Log.d(ASYNC_TAG, "runAfterAsyncRunning called for first app running false!")
             runAfterAsyncRunning()
         }
     }
@@ -214,21 +214,21 @@ abstract class BaseStartActivity : AppCompatActivity() {
      */
     private suspend fun remoteInit(): Boolean = suspendCoroutine { continuation ->
         RemoteConfigHelper.init(this) {
-            Log.d(TAG2, "remoteAsync completed.")
+            Log.d(ASYNC_TAG, "remoteAsync completed.")
             continuation.resume(true)
         }
     }
 
     private suspend fun adMostInit(): Boolean = suspendCoroutine {
         initAdMost {
-            Log.d(TAG2, "adMostAsync completed.")
+            Log.d(ASYNC_TAG, "adMostAsync completed.")
             it.resume(true)
         }
     }
 
     private suspend fun consentInit(): Boolean = suspendCoroutine {
         googleConsentInit {
-            Log.d(TAG2, "consentAsync completed.")
+            Log.d(ASYNC_TAG, "consentAsync completed.")
             it.resume(true)
         }
     }
@@ -387,7 +387,7 @@ abstract class BaseStartActivity : AppCompatActivity() {
         val time2 = Calendar.getInstance().timeInMillis - startInMs
         bundle.putLong("time2", time2)
         MymFirebaseEventUtils.sendEvent(this, "Remote, AdMost, Consent init completed.", bundle)
-        Log.d(TAG2, "runAfterAsyncRunning in: Remote, AdMost, Consent init completed. time = $time2")
+        Log.d(ASYNC_TAG, "runAfterAsyncRunning in: Remote, AdMost, Consent init completed. time = $time2")
 
         // runCodeInStart runs after all inits and before the next screen is picked.
         runCodeInStart()
