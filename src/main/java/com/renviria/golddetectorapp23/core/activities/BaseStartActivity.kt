@@ -301,7 +301,7 @@ abstract class BaseStartActivity : AppCompatActivity() {
                 // first space. Otherwise it splits at the first space. For example, "Gold
                 // Detector" bolds "Gold". An index of 0 or a one-word name leaves the plain text.
                 val indexOfToBold = appName.indexOf("\n")
-                val indexOfToBold2 = appName.indexOf(" ")
+                val indexOfSpace = appName.indexOf(" ")
                 if (indexOfToBold > 0) {
                     val boldedPart = appName.substring(0, indexOfToBold)
                     val restPart = appName.substring(indexOfToBold)
@@ -309,9 +309,9 @@ abstract class BaseStartActivity : AppCompatActivity() {
                     ssb.append(boldedPart, StyleSpan(Typeface.BOLD), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     ssb.append(restPart)
                     title.setText(ssb, TextView.BufferType.SPANNABLE)
-                } else if (indexOfToBold2 > 0) {
-                    val boldedPart = appName.substring(0, indexOfToBold2)
-                    val restPart = appName.substring(indexOfToBold2)
+                } else if (indexOfSpace > 0) {
+                    val boldedPart = appName.substring(0, indexOfSpace)
+                    val restPart = appName.substring(indexOfSpace)
                     val ssb = SpannableStringBuilder()
                     ssb.append(boldedPart, StyleSpan(Typeface.BOLD), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     ssb.append(restPart)
@@ -384,10 +384,10 @@ abstract class BaseStartActivity : AppCompatActivity() {
     private fun runAfterAsyncRunning() {
         val bundle = Bundle()
         // Milliseconds from onCreate until all inits completed.
-        val time2 = Calendar.getInstance().timeInMillis - startInMs
-        bundle.putLong("time2", time2)
+        val initTime = Calendar.getInstance().timeInMillis - startInMs
+        bundle.putLong("time2", initTime)
         MymFirebaseEventUtils.sendEvent(this, "Remote, AdMost, Consent init completed.", bundle)
-        Log.d(ASYNC_TAG, "runAfterAsyncRunning in: Remote, AdMost, Consent init completed. time = $time2")
+        Log.d(ASYNC_TAG, "runAfterAsyncRunning in: Remote, AdMost, Consent init completed. time = $initTime")
 
         // runCodeInStart runs after all inits and before the next screen is picked.
         runCodeInStart()
@@ -497,7 +497,7 @@ abstract class BaseStartActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_base_start)
-        // Recorded before init() so time2 measures the whole wait.
+        // Recorded before init() so initTime measures the whole wait.
         startInMs = Calendar.getInstance().timeInMillis
         MymFirebaseEventUtils.sendEvent(this, "splash_page_seen")
         fullScreenStatusAndHideNavigationBar(this)
