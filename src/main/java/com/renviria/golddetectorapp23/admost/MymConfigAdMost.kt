@@ -55,7 +55,7 @@ object MymConfigAdMost {
                 // The first two params are resolved as remote config ids; the tag is passed on as
                 // given.
                 return AdMostBannerLoader(activity,container, enableKey)
-                    .withRemoteConfigId(param0, param1).tag(param2)
+                    .withRemoteConfigId(appIdKey, zoneIdKey).tag(tag)
             }
 
             /**
@@ -104,8 +104,8 @@ object MymConfigAdMost {
                 // A null timeout becomes 0. timeout.get() must not return null, because the result
                 // is force-unwrapped before toInt().
                 return AdMostRewardAdapter(enableKey)
-                    .withRemoteConfigId(param0, param1)
-                    .tag(param2)
+                    .withRemoteConfigId(appIdKey, zoneIdKey)
+                    .tag(tag)
                     .setUserRewardedListener(userRewardedListener)
                     .withTimeout((if (timeout == null) 0 else timeout!!.get())!!.toInt()) as RewardedAdapter
             }
@@ -145,7 +145,7 @@ object MymConfigAdMost {
             // non-null.
             override fun getAdapter(activity: Activity): Adapter {
                 return AdMostIntersAdapter(enableKey)
-                    .withRemoteConfigId(param0, param1)
+                    .withRemoteConfigId(appIdKey, zoneIdKey)
                     .withTimeout((if (timeout == null) 0 else timeout!!.get())!!.toInt())
             }
 
@@ -185,8 +185,8 @@ object MymConfigAdMost {
                 // runs.
                 return AdMostNativeLoader(activity,container, enableKey)
                     .size(nativeType as AdMostNativeLoader.NativeType)
-                    .tag(param2)
-                    .withRemoteConfigId(param0, param1)
+                    .tag(tag)
+                    .withRemoteConfigId(appIdKey, zoneIdKey)
             }
 
             fun setDefaults(enable:Boolean,
@@ -230,8 +230,8 @@ object MymConfigAdMost {
                 // explicit null passed to the second constructor cannot pass it.
                 return AdMostNativeLoader(activity,container, enableKey)
                     .size(nativeType as AdMostNativeLoader.NativeType)
-                    .tag(param2)
-                    .withRemoteConfigId(param0, param1)
+                    .tag(tag)
+                    .withRemoteConfigId(appIdKey, zoneIdKey)
             }
 
             fun setDefaults(enable:Boolean,

@@ -72,28 +72,28 @@ abstract class MymConfig {
     }
 
     /**
-     * This is an empty string when no key exists at that index, and likewise for param1 and
-     * param2.
+     * This is an empty string when no key exists at index 0, and likewise for zoneIdKey (1) and
+     * tag (2).
      */
-    val param0: String
+    val appIdKey: String
         get() = if (parameterKeys != null && parameterKeys!!.isNotEmpty()) parameterKeys!![0] else ""
 
-    protected val param1: String
+    protected val zoneIdKey: String
         get() = if (parameterKeys != null && parameterKeys!!.size > 1) parameterKeys!![1] else ""
 
-    protected val param2: String
+    protected val tag: String
         get() = if (parameterKeys != null && parameterKeys!!.size > 2) parameterKeys!![2] else ""
 
     public override fun toString(): String {
         val paramString = StringBuilder()
         if (parameterKeys != null && parameterKeys!!.isNotEmpty()) {
-            paramString.append(" 0:").append(param0)
+            paramString.append(" 0:").append(appIdKey)
         }
         if (parameterKeys != null && parameterKeys!!.size > 1) {
-            paramString.append(" 1:").append(param1)
+            paramString.append(" 1:").append(zoneIdKey)
         }
         if (parameterKeys != null && parameterKeys!!.size > 2) {
-            paramString.append(" 2:").append(param2)
+            paramString.append(" 2:").append(tag)
         }
         return "MymConfig{" +
                 "id=" + id +
