@@ -23,7 +23,7 @@ abstract class MymConfigInters : MymConfig {
 
     abstract fun getAdapter(activity: Activity): Adapter?
 
-    protected val timeout_2: Int
+    protected val timeoutMs: Int
         get() = if (timeout != null) timeout.get().toInt() else 0
 
     fun createBuilder(activity: Activity): AdHelperBuilder {

@@ -31,7 +31,7 @@ abstract class MymConfigRewarded : MymConfig {
     /**
      * This is 0 when no timeout was given, otherwise timeout.get() converted with toInt().
      */
-    protected val timeout_2: Int
+    protected val timeoutMs: Int
         get() = if (timeout != null) timeout.get().toInt() else 0
 
     fun createBuilder(
