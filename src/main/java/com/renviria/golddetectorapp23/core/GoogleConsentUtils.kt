@@ -35,19 +35,19 @@ class GoogleConsentUtils {
                 val params = ConsentRequestParameters.Builder().setConsentDebugSettings(settings).build()
 
                 val t2 = Calendar.getInstance().timeInMillis
-                Log.d("MYM_GoogleConsent", "google consent check: before info: "+(t2-t1))
+                Log.d(TAG, "google consent check: before info: "+(t2-t1))
                 val consentInformation = UserMessagingPlatform.getConsentInformation(activity)
                 val t4 = Calendar.getInstance().timeInMillis
-                Log.d("MYM_GoogleConsent", "google consent check: after info: "+(t4-t1))
+                Log.d(TAG, "google consent check: after info: "+(t4-t1))
                 consentInformation.requestConsentInfoUpdate(activity, params,
                     {
                         val t5 = Calendar.getInstance().timeInMillis
-                        Log.d("MYM_GoogleConsent", "google consent check: success: "+(t5-t1))
+                        Log.d(TAG, "google consent check: success: "+(t5-t1))
                         listener.resultWith(consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED || consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED)
                     },
                     {
                         val t5 = Calendar.getInstance().timeInMillis
-                        Log.d("MYM_GoogleConsent", "google consent check: failure: "+(t5-t1))
+                        Log.d(TAG, "google consent check: failure: "+(t5-t1))
                         listener.resultWith(false)
                     }
                 )
