@@ -24,7 +24,7 @@ class GoogleConsentUtils {
         fun checkGoogleConsentRequired(activity: Activity, listener: GoogleConsentCheckListener){
             // Every log below prints milliseconds since this point. For example, "success: 350"
             // means the update took 350 ms from entry.
-            val t1 = Calendar.getInstance().timeInMillis
+            val startMs = Calendar.getInstance().timeInMillis
 
             val enabled = RemoteConfigHelper.areAdsEnabled() && !SubscriptionUtils.hasSubscribed()
 
@@ -34,20 +34,16 @@ class GoogleConsentUtils {
                         .build()
                 val params = ConsentRequestParameters.Builder().setConsentDebugSettings(settings).build()
 
-                val t2 = Calendar.getInstance().timeInMillis
-                Log.d(TAG, "google consent check: before info: "+(t2-t1))
+                Log.d(TAG, "google consent check: before info: "+(Calendar.getInstance().timeInMillis-startMs))
                 val consentInformation = UserMessagingPlatform.getConsentInformation(activity)
-                val t4 = Calendar.getInstance().timeInMillis
-                Log.d(TAG, "google consent check: after info: "+(t4-t1))
+                Log.d(TAG, "google consent check: after info: "+(Calendar.getInstance().timeInMillis-startMs))
                 consentInformation.requestConsentInfoUpdate(activity, params,
                     {
-                        val t5 = Calendar.getInstance().timeInMillis
-                        Log.d(TAG, "google consent check: success: "+(t5-t1))
+                        Log.d(TAG, "google consent check: success: "+(Calendar.getInstance().timeInMillis-startMs))
                         listener.resultWith(consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED || consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED)
                     },
                     {
-                        val t5 = Calendar.getInstance().timeInMillis
-                        Log.d(TAG, "google consent check: failure: "+(t5-t1))
+                        Log.d(TAG, "google consent check: failure: "+(Calendar.getInstance().timeInMillis-startMs))
                         listener.resultWith(false)
                     }
                 )
@@ -64,7 +60,7 @@ class GoogleConsentUtils {
          */
         fun askConsent(runnable: Runnable, activity: Activity, forceToShow: Boolean, successListener: GoogleConsentSuccessListener, failureListener: GoogleConsentFailureListener) {
             Log.d(TAG, "google consent: called")
-            val t1 = Calendar.getInstance().timeInMillis
+            val startMs = Calendar.getInstance().timeInMillis
 
             val enabled = RemoteConfigHelper.areAdsEnabled() && !SubscriptionUtils.hasSubscribed()
 
@@ -74,11 +70,9 @@ class GoogleConsentUtils {
                         .build()
                 val params = ConsentRequestParameters.Builder().setConsentDebugSettings(settings).build()
 
-                val t2 = Calendar.getInstance().timeInMillis
-                Log.d(TAG, "google consent: before info: "+(t2-t1))
+                Log.d(TAG, "google consent: before info: "+(Calendar.getInstance().timeInMillis-startMs))
                 val consentInformation = UserMessagingPlatform.getConsentInformation(activity)
-                val t4 = Calendar.getInstance().timeInMillis
-                Log.d(TAG, "google consent: after info: "+(t4-t1))
+                Log.d(TAG, "google consent: after info: "+(Calendar.getInstance().timeInMillis-startMs))
                 // Skips the update entirely when ads can already be requested. forceToShow
                 // bypasses this shortcut so the form is still loaded.
                 if (consentInformation.canRequestAds() && !forceToShow) {
@@ -88,24 +82,21 @@ class GoogleConsentUtils {
                     return
                 }
                 consentInformation.requestConsentInfoUpdate(activity, params, {
-                    val t5 = Calendar.getInstance().timeInMillis
-                    Log.d(TAG, "google consent: success listener: "+(t5-t1))
+                    Log.d(TAG, "google consent: success listener: "+(Calendar.getInstance().timeInMillis-startMs))
                     // With forceToShow the form loads even when the status is not REQUIRED.
                     if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED || forceToShow) {
                         UserMessagingPlatform.loadConsentForm(activity, {
                             MymFirebaseEventUtils.sendEvent(activity, "google_consent_seen")
                             // runnable waits until the shown form is dismissed.
                             it.show(activity) {
-                                val t6 = Calendar.getInstance().timeInMillis
-                                Log.d(TAG, "google consent: show: "+(t6-t1))
+                                Log.d(TAG, "google consent: show: "+(Calendar.getInstance().timeInMillis-startMs))
                                 successListener.resultWith(consentInformation.canRequestAds())
                                 MymFirebaseEventUtils.sendEvent(activity, "google_consent_success")
                                 runnable.run()
                             }
                         }, {
                             failureListener.failed(it.errorCode, it.message)
-                            val t7 = Calendar.getInstance().timeInMillis
-                            Log.d(TAG, "google consent: form failed!: "+(t7-t1))
+                            Log.d(TAG, "google consent: form failed!: "+(Calendar.getInstance().timeInMillis-startMs))
                             MymFirebaseEventUtils.sendEvent(activity, "google_consent_failed:" + it.message)
                             runnable.run()
                         })
@@ -114,8 +105,7 @@ class GoogleConsentUtils {
                         successListener.resultWith(consentInformation.canRequestAds())
                         runnable.run()
                         MymFirebaseEventUtils.sendEvent(activity, "google_consent_not_required")
-                        val t8 = Calendar.getInstance().timeInMillis
-                        Log.d(TAG, "google consent: not required(forceToShow="+forceToShow+"): "+(t8-t1))
+                        Log.d(TAG, "google consent: not required(forceToShow="+forceToShow+"): "+(Calendar.getInstance().timeInMillis-startMs))
                     }
                 },
                     {
@@ -123,8 +113,7 @@ class GoogleConsentUtils {
                         // continues.
                         failureListener.failed(it.errorCode, it.message)
                         MymFirebaseEventUtils.sendEvent(activity, "google_consent_failed:" + it.message)
-                        val t9 = Calendar.getInstance().timeInMillis
-                        Log.d(TAG, "google consent: failed!: "+(t9-t1))
+                        Log.d(TAG, "google consent: failed!: "+(Calendar.getInstance().timeInMillis-startMs))
                         runnable.run()
                     })
             } else {
