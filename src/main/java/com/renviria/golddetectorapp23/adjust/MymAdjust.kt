@@ -30,15 +30,14 @@ object MymAdjust {
     fun eventNew(context: Context,revenue: Double?, cpm5eventId: Int, cpm100eventId:Int) {
         // Without a revenue value, no event is sent.
         if (revenue == null) return
-        val revenueDollar: Double = revenue
         // Per-impression revenue times 1000 gives CPM; for example, 0.006 becomes 6 and fires only
         // the CPM-5 event, while 0.12 becomes 120 and fires both.
-        val revenue1000: Double = revenueDollar * 1000
-        if (revenue1000 >= 5) {
+        val cpm: Double = revenue * 1000
+        if (cpm >= 5) {
             event(context,cpm5eventId,revenue)
         }
         // This is a separate if, not else-if, so a CPM of 100 or more fires both events.
-        if (revenue1000 >= 100) {
+        if (cpm >= 100) {
             event(context,cpm100eventId,revenue)
         }
     }
