@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.util.Log
 import androidx.annotation.StringRes
@@ -49,9 +50,8 @@ object MymAdjust {
         if (MymUtils.isContextInvalid(app)) return
 
         val adjustAppToken = app.getString(adjustAppTokenStringRes)
-        // Bit 2 of applicationInfo.flags is FLAG_DEBUGGABLE, so debuggable builds report to the
-        // sandbox environment and other builds to production.
-        val environment = if (0 != app.applicationInfo.flags and 2) AdjustConfig.ENVIRONMENT_SANDBOX else AdjustConfig.ENVIRONMENT_PRODUCTION
+        // Debuggable builds report to the sandbox environment and other builds to production.
+        val environment = if (0 != app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) AdjustConfig.ENVIRONMENT_SANDBOX else AdjustConfig.ENVIRONMENT_PRODUCTION
         config = AdjustConfig(app, adjustAppToken, environment)
         config!!.setLogLevel(LogLevel.VERBOSE)
         // Add URL Strategy.
