@@ -142,13 +142,13 @@ class MainActivity : AppCompatActivity(), ModuleAdConfig.Listener {
                 .build().setTag("inters_main")
     }
 
-    private fun afterSubscriptionControl(bol: Boolean) {
+    private fun afterSubscriptionControl(isSubscribed: Boolean) {
         // A notification menu_id opens its module straight away and skips the paywall and consent,
         // for subscribers and non-subscribers alike.
         if (checkIntent()) {
 
         } else {
-            if (!bol)
+            if (!isSubscribed)
                 // Consent is asked for only after the paywall closes, so the two dialogs never
                 // overlap.
                 showSubscriptionDialog("start_main", Runnable {
