@@ -183,7 +183,6 @@ class MainActivity : AppCompatActivity(), ModuleAdConfig.Listener {
 
 
     private fun checkIntent(): Boolean {
-        val intent = intent
         val menuId = intent.getIntExtra("menu_id", 0)
         // 0 is the getIntExtra default, meaning no menu_id extra was sent.
         if (menuId == 0) {
