@@ -243,7 +243,7 @@ class MainActivity : AppCompatActivity(), ModuleAdConfig.Listener {
             index: Int,
             adapter: Class<out Adapter>?,
             result: Boolean,
-            fromMain: Boolean
+            nextStarted: Boolean
         ) {
             // Stores whether the interstitial actually showed, for MymIntersAfterPaywall to use.
             MymIntersAfterPaywall.setIntersDisplayed(result)
@@ -256,7 +256,7 @@ class MainActivity : AppCompatActivity(), ModuleAdConfig.Listener {
             override fun impression(
                 index: Int,
                 adapter: Class<out Adapter>?,
-                adUnitId: String?,
+                adapterNetworkName: String?,
                 value: Double?
             ) {
                 // Every impression's revenue value is reported, including null.
