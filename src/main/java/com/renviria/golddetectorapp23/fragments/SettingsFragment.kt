@@ -101,7 +101,7 @@ class SettingsFragment : Fragment() {
                 activity as AppCompatActivity, true
             ) { status, isChanged -> }
         }
-        binding?.notification?.setOnCheckedChangeListener { _, b ->
+        binding?.notification?.setOnCheckedChangeListener { _, isChecked ->
             // started marks the switch being restored in onViewCreated, not a user's change.
             if (started) {
                 return@setOnCheckedChangeListener
@@ -114,8 +114,8 @@ class SettingsFragment : Fragment() {
             }
 
             // The event name carries the new state, for example settings_notif_true.
-            FirebaseUtils.sendEvent(context, "settings_notif_" + b)
-            MymLauncherNotification.setStatus(context, b,
+            FirebaseUtils.sendEvent(context, "settings_notif_" + isChecked)
+            MymLauncherNotification.setStatus(context, isChecked,
                 object : LNSetStatusListener {
                     override fun done() {
                     }
