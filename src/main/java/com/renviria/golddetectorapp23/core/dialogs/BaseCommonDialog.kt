@@ -109,10 +109,9 @@ class BaseCommonDialog(private val activity: Activity,
                 binding?.closeImageview?.setImageResource(it)
             }
 
-            val cIV = it.closeImageVisible
             // With a configuration this always overrides the layout's visibility for the close
             // icon.
-            binding?.closeImageview?.visibility = if (cIV) View.VISIBLE else View.GONE
+            binding?.closeImageview?.visibility = if (it.closeImageVisible) View.VISIBLE else View.GONE
 
             it.topImageRes?.let {
                 binding?.topImageview?.visibility = View.VISIBLE
