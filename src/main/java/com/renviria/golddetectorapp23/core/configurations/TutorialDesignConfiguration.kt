@@ -280,13 +280,13 @@ class TutorialDesignConfiguration(context: Context) :
         return MymColorUtils.getColor(context, res)
     }
 
-    private fun isColorDark(colorRes: Int): Boolean {
+    private fun isColorDark(color: Int): Boolean {
         // Takes a resolved ARGB color, not a resource id. Luma weights 0.299/0.587/0.114 on 0..255
         // channels, inverted to darkness: pure blue gives 1 - 29.07/255 ≈ 0.886, which is dark;
         // grey 128 gives ≈ 0.498, which is light.
         val darkness =
-            1 - (0.299 * Color.red(colorRes) + 0.587 * Color.green(colorRes) + 0.114 * Color.blue(
-                colorRes
+            1 - (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(
+                color
             )) / 255
         Log.d("button_design", ": $darkness")
         // The boundary is inclusive, so exactly 0.5 counts as dark.
