@@ -10,8 +10,8 @@ class TutorialUtils {
     companion object {
         fun createProgressIndicator(
             context: Context,
-            progressBarIndicatorColorRes: Int,
-            progressBarBgColorRes: Int?
+            progressBarIndicatorColor: Int,
+            progressBarBgColor: Int?
         ): LinearProgressIndicator {
             return LinearProgressIndicator(context).apply {
                 trackCornerRadius = 100
@@ -24,8 +24,8 @@ class TutorialUtils {
                 }
                 // Both color arguments are applied as color ints; a null background leaves the
                 // default background.
-                setIndicatorColor(progressBarIndicatorColorRes)
-                progressBarBgColorRes?.let { setBackgroundColor(it) }
+                setIndicatorColor(progressBarIndicatorColor)
+                progressBarBgColor?.let { setBackgroundColor(it) }
             }
         }
     }
