@@ -39,14 +39,12 @@ class OpenAppDialog(
      */
     private fun isPackageInstalled(packageName: String): Boolean {
         val pm: PackageManager = activity.packageManager
-        var installed: Boolean
-        installed = try {
+        return try {
             pm.getPackageInfo(packageName, 0)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-        return installed
     }
 
     override fun onClick(v: View) {
