@@ -183,8 +183,6 @@ class RandomOurAppsImageView : FrameLayout {
         paint.isAntiAlias = true
         paint.shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
 
-        val rect = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
-
         // The radius is scaled by 3.33 in source bitmap pixels. With radiusValue at 12 px, the
         // corners are cut at about 40 px, whatever size the icon is shown at.
         canvas.drawRoundRect(
