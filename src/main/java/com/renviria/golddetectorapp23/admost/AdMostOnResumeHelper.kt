@@ -93,7 +93,7 @@ class AdMostOnResumeHelper(
         }
     }
 
-    private fun writeLog(log: String) = Log.d("MYM_Admost", log)
+    private fun writeLog(log: String) = Log.d(AdMostConstants.ADMOST_TAG, log)
 
     /**
      * A later call replaces both the ad and the tag.

@@ -45,13 +45,13 @@ class AdMostUtils {
                     // Configs are swapped only on success, so after a failed init lookups keep
                     // using the previous configs object.
                     RemoteConfigHelper.configs = AdMostRemoteConfigs()
-                    Log.d("MYM_Admost", "AdMost init completed...")
+                    Log.d(AdMostConstants.ADMOST_TAG, "AdMost init completed...")
                     callback?.run()
                 }
 
                 override fun onInitFailed(errorCode: Int) {
-                    Log.d("MYM_Admost", "AdMost init failed!")
-                    Log.d("MYM_Admost", "AdMost " + logError(errorCode));
+                    Log.d(AdMostConstants.ADMOST_TAG, "AdMost init failed!")
+                    Log.d(AdMostConstants.ADMOST_TAG, "AdMost " + logError(errorCode));
                     // The callback runs on both outcomes, so callers continue whether or not init
                     // succeeded.
                     callback?.run()
