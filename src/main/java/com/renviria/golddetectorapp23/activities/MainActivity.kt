@@ -142,13 +142,13 @@ class MainActivity : AppCompatActivity(), ModuleAdConfig.Listener {
                 .build().setTag("inters_main")
     }
 
-    private fun afterSubscriptionControl(bol: Boolean) {
+    private fun afterSubscriptionControl(isSubscribed: Boolean) {
         // A notification menu_id opens its module straight away and skips the paywall and consent,
         // for subscribers and non-subscribers alike.
         if (checkIntent()) {
 
         } else {
-            if (!bol)
+            if (!isSubscribed)
                 // Consent is asked for only after the paywall closes, so the two dialogs never
                 // overlap.
                 showSubscriptionDialog("start_main", Runnable {
@@ -183,7 +183,6 @@ class MainActivity : AppCompatActivity(), ModuleAdConfig.Listener {
 
 
     private fun checkIntent(): Boolean {
-        val intent = intent
         val menuId = intent.getIntExtra("menu_id", 0)
         // 0 is the getIntExtra default, meaning no menu_id extra was sent.
         if (menuId == 0) {
@@ -244,7 +243,7 @@ class MainActivity : AppCompatActivity(), ModuleAdConfig.Listener {
             index: Int,
             adapter: Class<out Adapter>?,
             result: Boolean,
-            fromMain: Boolean
+            nextStarted: Boolean
         ) {
             // Stores whether the interstitial actually showed, for MymIntersAfterPaywall to use.
             MymIntersAfterPaywall.setIntersDisplayed(result)
@@ -257,7 +256,7 @@ class MainActivity : AppCompatActivity(), ModuleAdConfig.Listener {
             override fun impression(
                 index: Int,
                 adapter: Class<out Adapter>?,
-                adUnitId: String?,
+                adapterNetworkName: String?,
                 value: Double?
             ) {
                 // Every impression's revenue value is reported, including null.

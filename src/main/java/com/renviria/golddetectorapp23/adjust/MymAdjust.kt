@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.util.Log
 import androidx.annotation.StringRes
@@ -30,15 +31,14 @@ object MymAdjust {
     fun eventNew(context: Context,revenue: Double?, cpm5eventId: Int, cpm100eventId:Int) {
         // Without a revenue value, no event is sent.
         if (revenue == null) return
-        val revenueDollar: Double = revenue
         // Per-impression revenue times 1000 gives CPM; for example, 0.006 becomes 6 and fires only
         // the CPM-5 event, while 0.12 becomes 120 and fires both.
-        val revenue1000: Double = revenueDollar * 1000
-        if (revenue1000 >= 5) {
+        val cpm: Double = revenue * 1000
+        if (cpm >= 5) {
             event(context,cpm5eventId,revenue)
         }
         // This is a separate if, not else-if, so a CPM of 100 or more fires both events.
-        if (revenue1000 >= 100) {
+        if (cpm >= 100) {
             event(context,cpm100eventId,revenue)
         }
     }
@@ -50,9 +50,8 @@ object MymAdjust {
         if (MymUtils.isContextInvalid(app)) return
 
         val adjustAppToken = app.getString(adjustAppTokenStringRes)
-        // Bit 2 of applicationInfo.flags is FLAG_DEBUGGABLE, so debuggable builds report to the
-        // sandbox environment and other builds to production.
-        val environment = if (0 != app.applicationInfo.flags and 2) AdjustConfig.ENVIRONMENT_SANDBOX else AdjustConfig.ENVIRONMENT_PRODUCTION
+        // Debuggable builds report to the sandbox environment and other builds to production.
+        val environment = if (0 != app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) AdjustConfig.ENVIRONMENT_SANDBOX else AdjustConfig.ENVIRONMENT_PRODUCTION
         config = AdjustConfig(app, adjustAppToken, environment)
         config!!.setLogLevel(LogLevel.VERBOSE)
         // Add URL Strategy.

@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 abstract class BaseStartActivity : AppCompatActivity() {
 
     private val TAG = "MYM_Base_Start"
-    private val TAG2 = "MYM_StartAsync"
+    private val ASYNC_TAG = "MYM_StartAsync"
 
     abstract val intersAdapter: Adapter?
     abstract val nativeLoader: NativeLoader<*>?
@@ -185,9 +185,9 @@ abstract class BaseStartActivity : AppCompatActivity() {
             })
         } ?: Log.d(TAG, "base start activity app has no subscription")
 
-        Log.d(TAG2, "splash initiated = ${SplashInitSingleton.isInitiated}")
+        Log.d(ASYNC_TAG, "splash initiated = ${SplashInitSingleton.isInitiated}")
         if (!SplashInitSingleton.isInitiated) {
-            Log.d(TAG2, "awaitAll(remoteAsync, adMostAsync, consentAsync)")
+            Log.d(ASYNC_TAG, "awaitAll(remoteAsync, adMostAsync, consentAsync)")
             lifecycleScope.launch {
                 val remoteAsync = async { remoteInit() }
                 val adMostAsync = async { adMostInit() }
@@ -199,11 +199,11 @@ abstract class BaseStartActivity : AppCompatActivity() {
                 // The flag is set once the three tasks have finished, so a later start activity in
                 // the same process skips them, while one recreated before then runs them again.
                 SplashInitSingleton.isInitiated = true
-                Log.d(TAG2, "runAfterAsyncRunning called for first app running true after awaitAll.")
+                Log.d(ASYNC_TAG, "runAfterAsyncRunning called for first app running true after awaitAll.")
                 runAfterAsyncRunning()
             }
         } else {
-            Log.d(TAG2, "runAfterAsyncRunning called for first app running false!")
+            Log.d(ASYNC_TAG, "runAfterAsyncRunning called for first app running false!")
             runAfterAsyncRunning()
         }
     }
@@ -214,21 +214,21 @@ abstract class BaseStartActivity : AppCompatActivity() {
      */
     private suspend fun remoteInit(): Boolean = suspendCoroutine { continuation ->
         RemoteConfigHelper.init(this) {
-            Log.d(TAG2, "remoteAsync completed.")
+            Log.d(ASYNC_TAG, "remoteAsync completed.")
             continuation.resume(true)
         }
     }
 
     private suspend fun adMostInit(): Boolean = suspendCoroutine {
         initAdMost {
-            Log.d(TAG2, "adMostAsync completed.")
+            Log.d(ASYNC_TAG, "adMostAsync completed.")
             it.resume(true)
         }
     }
 
     private suspend fun consentInit(): Boolean = suspendCoroutine {
         googleConsentInit {
-            Log.d(TAG2, "consentAsync completed.")
+            Log.d(ASYNC_TAG, "consentAsync completed.")
             it.resume(true)
         }
     }
@@ -301,7 +301,7 @@ abstract class BaseStartActivity : AppCompatActivity() {
                 // first space. Otherwise it splits at the first space. For example, "Gold
                 // Detector" bolds "Gold". An index of 0 or a one-word name leaves the plain text.
                 val indexOfToBold = appName.indexOf("\n")
-                val indexOfToBold2 = appName.indexOf(" ")
+                val indexOfSpace = appName.indexOf(" ")
                 if (indexOfToBold > 0) {
                     val boldedPart = appName.substring(0, indexOfToBold)
                     val restPart = appName.substring(indexOfToBold)
@@ -309,9 +309,9 @@ abstract class BaseStartActivity : AppCompatActivity() {
                     ssb.append(boldedPart, StyleSpan(Typeface.BOLD), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     ssb.append(restPart)
                     title.setText(ssb, TextView.BufferType.SPANNABLE)
-                } else if (indexOfToBold2 > 0) {
-                    val boldedPart = appName.substring(0, indexOfToBold2)
-                    val restPart = appName.substring(indexOfToBold2)
+                } else if (indexOfSpace > 0) {
+                    val boldedPart = appName.substring(0, indexOfSpace)
+                    val restPart = appName.substring(indexOfSpace)
                     val ssb = SpannableStringBuilder()
                     ssb.append(boldedPart, StyleSpan(Typeface.BOLD), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     ssb.append(restPart)
@@ -384,10 +384,10 @@ abstract class BaseStartActivity : AppCompatActivity() {
     private fun runAfterAsyncRunning() {
         val bundle = Bundle()
         // Milliseconds from onCreate until all inits completed.
-        val time2 = Calendar.getInstance().timeInMillis - startInMs
-        bundle.putLong("time2", time2)
+        val initTime = Calendar.getInstance().timeInMillis - startInMs
+        bundle.putLong("time2", initTime)
         MymFirebaseEventUtils.sendEvent(this, "Remote, AdMost, Consent init completed.", bundle)
-        Log.d(TAG2, "runAfterAsyncRunning in: Remote, AdMost, Consent init completed. time = $time2")
+        Log.d(ASYNC_TAG, "runAfterAsyncRunning in: Remote, AdMost, Consent init completed. time = $initTime")
 
         // runCodeInStart runs after all inits and before the next screen is picked.
         runCodeInStart()
@@ -497,7 +497,7 @@ abstract class BaseStartActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_base_start)
-        // Recorded before init() so time2 measures the whole wait.
+        // Recorded before init() so initTime measures the whole wait.
         startInMs = Calendar.getInstance().timeInMillis
         MymFirebaseEventUtils.sendEvent(this, "splash_page_seen")
         fullScreenStatusAndHideNavigationBar(this)
