@@ -46,9 +46,9 @@ class MDNeedleRoundView : View {
         init(context, null)
     }
 
-    constructor(context: Context, foo: AttributeSet?) : super(context, foo) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         if (isInEditMode) return
-        init(context, foo)
+        init(context, attrs)
     }
 
     // Angle in degrees (0..360) of the point (x2, y2) around the center (x1, y1)
@@ -57,7 +57,7 @@ class MDNeedleRoundView : View {
         return (rad * 180 / PI + 180) % 360
     }
 
-    private fun init(context: Context, foo: AttributeSet?) {
+    private fun init(context: Context, attrs: AttributeSet?) {
         bitmapWidth = bitmapNeedle.width
         bitmapHeight = bitmapNeedle.height
     }

@@ -25,7 +25,7 @@ class MDRingRoundView : View {
 
     constructor(context: Context) : super(context)
 
-    constructor(context: Context, foo: AttributeSet?) : super(context, foo)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     fun getDegree(): Float {
         return degree
