@@ -50,9 +50,9 @@ class MYMTensorFlowManagerImpl(
             // listener in a loading state.
             listener.onLoading()
             // A new helper is made on every run, so no state is shared between runs.
-            val motionManager =
+            val tensorFlowHelper =
                     MYMTensorFlowHelper(activity, bitmap, labelName, width, height, mean, stdRev, maxResults, listener)
-            motionManager.modelInterpreter(model)
+            tensorFlowHelper.modelInterpreter(model)
         } else {
             listener.onCancel()
         }
@@ -82,9 +82,9 @@ class MYMTensorFlowManagerImpl(
 
             bitmap.let { bitmap ->
                 listener.onLoading()
-                val motionManager =
+                val tensorFlowHelper =
                         MYMTensorFlowHelper(activity, bitmap, labelName, width, height, mean, stdRev, maxResults, listener)
-                motionManager.modelInterpreter(model)
+                tensorFlowHelper.modelInterpreter(model)
             }
         } else {
             listener.onCancel()
@@ -117,9 +117,9 @@ class MYMTensorFlowManagerImpl(
                         conditions
                 )
                     .addOnSuccessListener { model: CustomModel ->
-                        val motionManager =
+                        val tensorFlowHelper =
                                 MYMTensorFlowHelper(activity, bitmap, labelName, width, height, mean, stdRev, maxResults, listener)
-                        motionManager.runModel(model)
+                        tensorFlowHelper.runModel(model)
                     }
                     .addOnCanceledListener {
                         listener.onCancel()
@@ -164,9 +164,9 @@ class MYMTensorFlowManagerImpl(
                         }
 
                         bitmap.let { bitmap ->
-                            val motionManager = MYMTensorFlowHelper(activity, bitmap, labelName, width, height, mean, stdRev, maxResults, listener
+                            val tensorFlowHelper = MYMTensorFlowHelper(activity, bitmap, labelName, width, height, mean, stdRev, maxResults, listener
                             )
-                            motionManager.runModel(model)
+                            tensorFlowHelper.runModel(model)
                         }
                     }
                     .addOnCanceledListener {
