@@ -47,8 +47,8 @@ class ImidNotFoundFragment : Fragment() {
         binding?.imageImageview?.let {
             // Glide is bound to the fragment's context and is only started while that context is
             // non-null.
-            context?.let { it1 ->
-                Glide.with(it1)
+            context?.let { ctx ->
+                Glide.with(ctx)
                     .load(imageUri)
                     .apply(options)
                     .into(it)

@@ -217,9 +217,9 @@ class MDHomeFragment : Fragment(), SensorEventListener {
                     .show()
                 binding?.supportTextview?.text = no_support_desc
             } else {
-                val no_support_desc =
+                val supportDesc =
                     getString(R.string.md_metal_sensor_supported_with_attention)
-                binding?.supportTextview?.text = no_support_desc
+                binding?.supportTextview?.text = supportDesc
             }
 
             if (isSupport) {
