@@ -61,11 +61,10 @@ class MDAlarmLevelDialog(
         // onStart runs on every show, so the picker returns to the stored threshold each time the
         // dialog reappears.
         binding?.apply {
-            // The bounds 75 and 600 appear both here and in the picker items. Change them together
-            // so the title matches the range.
+            // The title and the picker items take the same bounds, so the title matches the range.
             alarmLevelTitleTextview.text =
-                activity.getString(R.string.md_alarm_level, 75, 600)
-            alarmPicker.setItems(MDUtils.getScrollPickerItems(75, 600))
+                activity.getString(R.string.md_alarm_level, MDConstants.ALARM_LEVEL_MIN, MDConstants.ALARM_LEVEL_MAX)
+            alarmPicker.setItems(MDUtils.getScrollPickerItems(MDConstants.ALARM_LEVEL_MIN, MDConstants.ALARM_LEVEL_MAX))
             alarmPicker.isSelected = true
             alarmPicker.setValue(MDSharedPrefUtils.getMagneticThreshold(detectorType))
 

@@ -114,8 +114,8 @@ class MDSettingsFragment : Fragment() {
             initAlarmFile()
         }
 
-        // The title is formatted with fixed literals 75 and 600, not with values for detectorType.
-        binding?.alarmLevelTitleTextview?.text = getString(R.string.md_alarm_level, 75, 600)
+        // The title is formatted with the fixed alarm level bounds, not with values for detectorType.
+        binding?.alarmLevelTitleTextview?.text = getString(R.string.md_alarm_level, MDConstants.ALARM_LEVEL_MIN, MDConstants.ALARM_LEVEL_MAX)
 
     }
 }

@@ -40,7 +40,7 @@ class MDSharedPrefUtils {
 		fun getMagneticThreshold(detectorType: MDConstants.DETECTOR_TYPE?): Int {
 			return SharedPrefUtils(MetalDetectorApp.instance?.settings!!).getInt(
 					MAGNETIC_THRESHOLD_KEY.plus("${detectorType?.toString() ?: ""}"),
-					120
+					MDConstants.ALARM_LEVEL_DEFAULT
 			)
 		}
 		

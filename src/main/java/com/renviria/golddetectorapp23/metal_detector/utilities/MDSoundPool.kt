@@ -23,7 +23,7 @@ class MDSoundPool(val detectorType: MDConstants.DETECTOR_TYPE?) {
 	 */
 	private fun getSpeedNumber(magnitude: Int): Int {
 		val magneticThreshold = MDSharedPrefUtils.getMagneticThreshold(detectorType)
-		return ((600 - magneticThreshold) / 3).let {
+		return ((MDConstants.ALARM_LEVEL_MAX - magneticThreshold) / 3).let {
 			if (magneticThreshold <= magnitude && magnitude <= (magneticThreshold + it))
 				speedNumbers[0]
 			else if ((magneticThreshold + it) <= magnitude && magnitude <= (magneticThreshold + it * 2))
