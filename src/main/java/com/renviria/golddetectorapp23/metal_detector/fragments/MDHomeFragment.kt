@@ -37,6 +37,7 @@ import com.renviria.golddetectorapp23.metal_detector.dialogs.MDCalibrateDialog
 import com.renviria.golddetectorapp23.metal_detector.listeners.MDDialogCalibrateCallback
 import com.renviria.golddetectorapp23.metal_detector.utilities.MDChartUtils
 import com.renviria.golddetectorapp23.metal_detector.utilities.MDConstants
+import com.renviria.golddetectorapp23.metal_detector.utilities.MDNeedleRoundView
 import com.renviria.golddetectorapp23.metal_detector.utilities.MDRingRoundView
 import com.renviria.golddetectorapp23.metal_detector.utilities.MDSharedPrefUtils
 import com.renviria.golddetectorapp23.metal_detector.utilities.MDSoundPool
@@ -250,7 +251,7 @@ class MDHomeFragment : Fragment(), SensorEventListener {
 
         // Gauges start at their resting positions before any reading arrives.
         binding?.ringRoundView?.setDegree(MDRingRoundView.MIN_DEGREE)
-        binding?.needleRoundView?.setDegree(270f)
+        binding?.needleRoundView?.setDegree(MDNeedleRoundView.MIN_DEGREE)
 
         binding?.minValueTextview?.text = "0"
         binding?.maxValueTextview?.text = "600"

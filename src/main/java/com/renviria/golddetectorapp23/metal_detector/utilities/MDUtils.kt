@@ -112,7 +112,7 @@ class MDUtils {
 		 * Maps 0..600 onto 270..450 degrees. For example, 300 gives 360.
 		 */
 		fun getNeedleRoundViewDegree(magnitude: Float): Float {
-			return magnitude * ((180f - 0f) / 600) + 270f
+			return magnitude * ((180f - 0f) / 600) + MDNeedleRoundView.MIN_DEGREE
 		}
 		
 		/**
