@@ -138,7 +138,7 @@ class ImidResultFragment : Fragment() {
         val score = tempRecognition.score / totalScore * 100
         binding?.imageScore?.text = "% ${String.format("%.2f", score)}"
         // A top result below 40% of the combined score triggers a warning toast.
-        if (score < 40 && context != null) {
+        if (score < ImidConstants.THRESHOLD_SCORE && context != null) {
             Toast.makeText(
                     context, requireContext().getString(R.string.imid_threshold_warning),
                     Toast.LENGTH_SHORT
