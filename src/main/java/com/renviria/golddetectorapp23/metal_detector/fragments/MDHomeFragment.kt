@@ -25,7 +25,6 @@ import androidx.navigation.fragment.findNavController
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.renviria.golddetectorapp23.apputils.NavigationUtils
 import com.renviria.golddetectorapp23.core.isContextInvalid
 import com.renviria.golddetectorapp23.extensions.setOnScaleClickListener
@@ -429,7 +428,7 @@ class MDHomeFragment : Fragment(), SensorEventListener {
         if (this.isContextInvalid()) return
 
         val dataSet =
-            binding?.lineChart?.data?.getDataSetByIndex(0) as ILineDataSet?
+            binding?.lineChart?.data?.getDataSetByIndex(0)
 
         val size = binding?.lineChart?.data?.getDataSetByIndex(0)?.entryCount ?: 0
 
