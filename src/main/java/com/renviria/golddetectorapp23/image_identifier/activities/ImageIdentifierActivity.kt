@@ -229,12 +229,12 @@ class ImageIdentifierActivity : AppCompatActivity() {
     override fun onSupportNavigateUp(): Boolean {
         // navigateUp returns false at the start destination. The activity then finishes, and true
         // is reported as handled.
-        var flag: Boolean = navController.navigateUp() || super.onSupportNavigateUp()
-        if (!flag) {
+        var handled: Boolean = navController.navigateUp() || super.onSupportNavigateUp()
+        if (!handled) {
             finish()
-            flag=true
+            handled=true
         }
-        return flag
+        return handled
     }
 
     /**
