@@ -36,7 +36,7 @@ class ImidRecognitionListAdapter(
         // Shows each score as a share of totalScore: 0.3 of 0.6 gives "% 50.00". A totalScore of 0
         // prints Infinity or NaN.
         holder.getScoreView().text =
-            "%" + " " + String.format("%.2f", (rowItem.score / totalScore) * 100).toString()
+            "%" + " " + String.format("%.2f", (rowItem.score / totalScore) * 100)
     }
 
     override fun getItemCount(): Int {
