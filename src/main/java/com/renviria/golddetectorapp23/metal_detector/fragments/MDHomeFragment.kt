@@ -25,7 +25,6 @@ import androidx.navigation.fragment.findNavController
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.renviria.golddetectorapp23.apputils.NavigationUtils
 import com.renviria.golddetectorapp23.core.isContextInvalid
 import com.renviria.golddetectorapp23.extensions.setOnScaleClickListener
@@ -37,6 +36,7 @@ import com.renviria.golddetectorapp23.metal_detector.dialogs.MDCalibrateDialog
 import com.renviria.golddetectorapp23.metal_detector.listeners.MDDialogCalibrateCallback
 import com.renviria.golddetectorapp23.metal_detector.utilities.MDChartUtils
 import com.renviria.golddetectorapp23.metal_detector.utilities.MDConstants
+import com.renviria.golddetectorapp23.metal_detector.utilities.MDNeedleRoundView
 import com.renviria.golddetectorapp23.metal_detector.utilities.MDRingRoundView
 import com.renviria.golddetectorapp23.metal_detector.utilities.MDSharedPrefUtils
 import com.renviria.golddetectorapp23.metal_detector.utilities.MDSoundPool
@@ -217,9 +217,9 @@ class MDHomeFragment : Fragment(), SensorEventListener {
                     .show()
                 binding?.supportTextview?.text = no_support_desc
             } else {
-                val no_support_desc =
+                val supportDesc =
                     getString(R.string.md_metal_sensor_supported_with_attention)
-                binding?.supportTextview?.text = no_support_desc
+                binding?.supportTextview?.text = supportDesc
             }
 
             if (isSupport) {
@@ -250,7 +250,7 @@ class MDHomeFragment : Fragment(), SensorEventListener {
 
         // Gauges start at their resting positions before any reading arrives.
         binding?.ringRoundView?.setDegree(MDRingRoundView.MIN_DEGREE)
-        binding?.needleRoundView?.setDegree(270f)
+        binding?.needleRoundView?.setDegree(MDNeedleRoundView.MIN_DEGREE)
 
         binding?.minValueTextview?.text = "0"
         binding?.maxValueTextview?.text = "600"
@@ -428,7 +428,7 @@ class MDHomeFragment : Fragment(), SensorEventListener {
         if (this.isContextInvalid()) return
 
         val dataSet =
-            binding?.lineChart?.data?.getDataSetByIndex(0) as ILineDataSet?
+            binding?.lineChart?.data?.getDataSetByIndex(0)
 
         val size = binding?.lineChart?.data?.getDataSetByIndex(0)?.entryCount ?: 0
 
