@@ -99,17 +99,14 @@ object MymAlarmHelper {
     // Reads the wrapped Intent through the hidden PendingIntent#getIntent
     @SuppressLint("DiscouragedPrivateApi")
     fun getIntent(pendingIntent: PendingIntent?): Intent? {
-        val res =
-            try {
-                // Any reflection failure, including a missing hidden method or a null
-                // pendingIntent, yields null; callers only log the action.
-                val method =
-                    PendingIntent::class.java.getDeclaredMethod("getIntent")
-                method.invoke(pendingIntent) as? Intent
-            } catch (e: Exception) {
-                null
-            }
-
-        return res
+        return try {
+            // Any reflection failure, including a missing hidden method or a null
+            // pendingIntent, yields null; callers only log the action.
+            val method =
+                PendingIntent::class.java.getDeclaredMethod("getIntent")
+            method.invoke(pendingIntent) as? Intent
+        } catch (e: Exception) {
+            null
+        }
     }
 }

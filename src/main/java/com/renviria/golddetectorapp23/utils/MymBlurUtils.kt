@@ -32,8 +32,6 @@ object MymBlurUtils {
             return null
 
         val returnedBitmap: Bitmap
-        val w = v.width
-        val h = v.height
         if (v.width > 0 && v.height > 0) {
             returnedBitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
             val c = Canvas(returnedBitmap)

@@ -118,9 +118,7 @@ object MymExifUtils {
         return try {
             // A bitmap that could not be decoded stays null and is returned as null.
             if (bitmap != null) {
-                val bmRotated =
-                    Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
-                bmRotated
+                Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
             } else null
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()

@@ -167,8 +167,7 @@ class RateAppView(private val activity: Activity, private val listener: AddRateL
             it.fullScreenStatusAndNavigationBar()
             val config = RateApp.instance ?: return@let
             config.blurColorRes?.let { blurColor: Int ->
-                val blurRadius = config.blurAlpha
-                MymBlurUtils.setBlurBackground(activity, it, blurColor, blurRadius)
+                MymBlurUtils.setBlurBackground(activity, it, blurColor, config.blurAlpha)
             }
 
             config.backgroundDrawableRes?.let { backgroundDrawable: Int ->
