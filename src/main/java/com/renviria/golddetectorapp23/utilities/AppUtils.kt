@@ -73,7 +73,7 @@ object AppUtils {
         val values = contentValues()
         // On API 29 and above the file goes under Pictures/<folderName> and stays hidden from
         // other apps while IS_PENDING is set.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(
                 MediaStore.Images.Media.RELATIVE_PATH,
                 Environment.DIRECTORY_PICTURES + File.separator + folderName
@@ -86,7 +86,7 @@ object AppUtils {
         imageUri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         if (imageUri != null) {
             saveImageToStream(bitmap, context.contentResolver.openOutputStream(imageUri))
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Clearing IS_PENDING after the write makes the image visible to other apps.
                 values.put(MediaStore.Images.Media.IS_PENDING, false)
                 context.contentResolver.update(imageUri, values, null, null)

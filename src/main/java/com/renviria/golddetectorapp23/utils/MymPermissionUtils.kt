@@ -195,9 +195,9 @@ object MymPermissionUtils {
         context: Context,
         listener: MymPermissionListener?, askAnyWay: Boolean = true
     ) {
-        // 33 is TIRAMISU. Below it, notifications need no runtime grant, so the listener gets true
+        // Below TIRAMISU (33), notifications need no runtime grant, so the listener gets true
         // without asking.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             MymPermissionChecker.checkPermission(
                 context,
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS),
