@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.gun0912.tedpermission.PermissionBuilder;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermissionUtil;
 import com.gun0912.tedpermission.normal.TedPermission;
@@ -58,7 +57,7 @@ public class MymPermissionChecker {
         // Sent before the prompt, so every request is recorded whatever the outcome.
         MymFirebaseEventUtils.INSTANCE.sendEvent(context, message, null);
 
-        PermissionBuilder builder = TedPermission.create().setPermissionListener(new PermissionListener() {
+        TedPermission.Builder builder = TedPermission.create().setPermissionListener(new PermissionListener() {
             @Override
             public void onPermissionDenied(List<String> deniedPermissions) {
                 // The caller's listener runs before logging; if it throws, the denied event is not
@@ -86,7 +85,7 @@ public class MymPermissionChecker {
 
 
 
-        ((TedPermission.Builder) builder.setPermissions(permissions))
+        builder.setPermissions(permissions)
                 .check();
     }
 

@@ -121,7 +121,7 @@ class GoToStoreDialog(private val activity: Activity, private val givenRate: Flo
                 ?: return
 
             // Blur is applied only when a colour is configured.
-            application.blurColorRes?.toInt()?.let {
+            application.blurColorRes?.let {
                 MymBlurUtils.setBlurBackground(
                     activity, window,
                     it, application.blurAlpha
