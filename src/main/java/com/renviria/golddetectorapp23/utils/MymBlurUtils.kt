@@ -75,8 +75,8 @@ object MymBlurUtils {
     }
 
     fun setWindowTakeScreenShot(activity: Activity) {
-        val v1 = (activity.window?.decorView?.rootView)
-        blurBitmap = loadBitmapFromView(v1)
+        val rootView = activity.window?.decorView?.rootView
+        blurBitmap = loadBitmapFromView(rootView)
     }
 
 

@@ -123,12 +123,12 @@ object MymLocationUtils {
     ) {
         // GPS is used only when location permission is already held and the GPS provider is on.
         // Otherwise the IP lookup runs without prompting.
-        val gps1 = MymPermissionUtils.checkPermissionForLocation()
+        val hasLocationPermission = MymPermissionUtils.checkPermissionForLocation()
         val locationManager =
             activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        val gps2 = isGPSEnabled(locationManager)
+        val gpsEnabled = isGPSEnabled(locationManager)
         getLastLocation(
-            activity, callBack, gps1 && gps2,
+            activity, callBack, hasLocationPermission && gpsEnabled,
             gpsActivityResultLauncher = gpsActivityResultLauncher,
             isUseDefaultLocation = isUseDefaultLocation
         )

@@ -16,11 +16,11 @@ object MymShareUtils {
         textParam: String?,
         appendStoreUrl: Boolean = true
     ) {
-        var body1 = textParam
+        var body = textParam
         try {
             if (appendStoreUrl) {
                 // A null textParam leaves only the store link.
-                body1 = (if (textParam != null) "$textParam " else "") + "http://play.google.com/store/apps/details?id=" + context.packageName
+                body = (if (textParam != null) "$textParam " else "") + "http://play.google.com/store/apps/details?id=" + context.packageName
             }
             val share = Intent(Intent.ACTION_SEND)
             share.type = "text/plain"
@@ -36,7 +36,7 @@ object MymShareUtils {
                 applicationInfo
             ) else "(unknown)"
             share.putExtra(Intent.EXTRA_SUBJECT, applicationName.toString())
-            share.putExtra(Intent.EXTRA_TEXT, body1)
+            share.putExtra(Intent.EXTRA_TEXT, body)
             context.startActivity(
                 Intent.createChooser(share, context.getString(R.string.mym_share_app_chooser))
             )
