@@ -161,7 +161,7 @@ class RateApp(
         }
 
         fun setNegativeButtonBgColors(
-            @ColorRes colorSubmitIconBgRes: Int,
+            @ColorRes colorNoButtonBgRes: Int,
         ): Builder {
             // The same color is passed for both gradient ends, giving a flat fill with the shared
             // button corner radius.
@@ -170,8 +170,8 @@ class RateApp(
                 MymDimensionUtils.getDimension(
                     context.get(), R.dimen.popup_rate_button_corner_radius
                 ),
-                colorSubmitIconBgRes,
-                colorSubmitIconBgRes,
+                colorNoButtonBgRes,
+                colorNoButtonBgRes,
             )
 
             return this

@@ -83,29 +83,29 @@ class GoToStoreDialog(private val activity: Activity, private val givenRate: Flo
 
         // The first dialog builds the gradient and caches it on RateApp, so later dialogs reuse
         // it. Without a RateApp instance, the layout's own backgrounds stay.
-        val application = RateApp.instance
-        if (application?.submitButtonBg == null) {
-            application?.submitButtonBg = MymDrawableUtils.getGradientDrawable(
+        val config = RateApp.instance
+        if (config?.submitButtonBg == null) {
+            config?.submitButtonBg = MymDrawableUtils.getGradientDrawable(
                 context, 100f, intArrayOf(
                     R.color.mym_popup_rate_dialog_submit_bg_color_1,
                     R.color.mym_popup_rate_dialog_submit_bg_color_2
                 )
             )
         }
-        if (application?.submitButtonBg != null) {
-            buttonYes?.background = application.submitButtonBg
+        if (config?.submitButtonBg != null) {
+            buttonYes?.background = config.submitButtonBg
         }
         // Runs after the drawable assignment, so a non-zero resource id overrides the cached
         // background.
-        if (application == null || application.submitButtonBgDrawableRes != 0) {
-            application?.submitButtonBgDrawableRes?.let { buttonYes?.setBackgroundResource(it) }
+        if (config == null || config.submitButtonBgDrawableRes != 0) {
+            config?.submitButtonBgDrawableRes?.let { buttonYes?.setBackgroundResource(it) }
         }
 
-        if (application?.noButtonBg != null) {
-            buttonNo?.background = application.noButtonBg
+        if (config?.noButtonBg != null) {
+            buttonNo?.background = config.noButtonBg
         }
-        if (application == null || application.noButtonBgDrawableRes != 0) {
-            application?.noButtonBgDrawableRes?.let { buttonNo?.setBackgroundResource(it) }
+        if (config == null || config.noButtonBgDrawableRes != 0) {
+            config?.noButtonBgDrawableRes?.let { buttonNo?.setBackgroundResource(it) }
         }
     }
 
@@ -117,14 +117,14 @@ class GoToStoreDialog(private val activity: Activity, private val givenRate: Flo
             window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window!!.fullScreenStatusAndNavigationBar()
 
-            val application = RateApp.instance
+            val config = RateApp.instance
                 ?: return
 
             // Blur is applied only when a colour is configured.
-            application.blurColorRes?.let {
+            config.blurColorRes?.let {
                 MymBlurUtils.setBlurBackground(
                     activity, window,
-                    it, application.blurAlpha
+                    it, config.blurAlpha
                 )?.setOnClickListener { _: View? ->
                     dismiss()
                 }

@@ -206,11 +206,11 @@ class RateDialog : AddRateListener {
         else null
         // Each remote value overrides its parameter only when it is positive. Interval must be
         // non-zero once counter passes initial.
-        val isFireBaselInitValue = RemoteConfigHelper.configs.getLong("rate_initial_value")
+        val fireInitialValue = RemoteConfigHelper.configs.getLong("rate_initial_value")
         val fireFrequency = RemoteConfigHelper.configs.getLong("rate_frequency")
         // true:  "initial" replaced by firebase remote config data
         // false: "initial" dont change, default value
-        if (isFireBaselInitValue > 0) initial = isFireBaselInitValue.toInt()
+        if (fireInitialValue > 0) initial = fireInitialValue.toInt()
         // true:  "interval" replaced by firebase remote config data
         // false: "interval" dont change, default value
         if (fireFrequency > 0) interval = fireFrequency.toInt()
