@@ -32,8 +32,6 @@ object MymBlurUtils {
             return null
 
         val returnedBitmap: Bitmap
-        val w = v.width
-        val h = v.height
         if (v.width > 0 && v.height > 0) {
             returnedBitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
             val c = Canvas(returnedBitmap)
@@ -77,8 +75,8 @@ object MymBlurUtils {
     }
 
     fun setWindowTakeScreenShot(activity: Activity) {
-        val v1 = (activity.window?.decorView?.rootView)
-        blurBitmap = loadBitmapFromView(v1)
+        val rootView = activity.window?.decorView?.rootView
+        blurBitmap = loadBitmapFromView(rootView)
     }
 
 
