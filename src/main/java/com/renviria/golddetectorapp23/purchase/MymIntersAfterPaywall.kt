@@ -54,13 +54,13 @@ object MymIntersAfterPaywall {
 			if (intersDisplayed && intersCount.toLong() == intersAfterPaywallFreq) {
 				Log.d(TAG, "inters_after_paywall_open_$intersAfterPaywallFreq")
 				isRunnableWithSubscriptionDialog = true
-				val runnable1 = Runnable {
+				val onPaywallClosed = Runnable {
 					// The count restarts only once the paywall closes, and only if reset is on.
 					if (intersAfterPaywallReset) intersCount = 0
 					runnable?.run()
 				}
 				showSubscriptionDialog(
-					subscriptionHelper, activity, intersAfterPaywallFreq, runnable1
+					subscriptionHelper, activity, intersAfterPaywallFreq, onPaywallClosed
 				)
 			} else {
 				Log.d(TAG, "inters_after_paywall_skip")
@@ -72,13 +72,13 @@ object MymIntersAfterPaywall {
 			intersDisplayed = false
 		}
 
-		val runnable1: Runnable
-		if (intersAfterPaywallEnable) runnable1 =
+		val chosenRunnable: Runnable
+		if (intersAfterPaywallEnable) chosenRunnable =
 			runnableIfEnabled
-		else runnable1 = runnable!!
+		else chosenRunnable = runnable!!
 
 		Log.d(TAG, "intersAfterPaywallEnable: $intersAfterPaywallEnable")
-		return runnable1
+		return chosenRunnable
 	}
 
 	fun setRunnableWithSubscriptionDialog(
