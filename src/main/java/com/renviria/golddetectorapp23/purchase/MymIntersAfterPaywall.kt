@@ -43,9 +43,9 @@ object MymIntersAfterPaywall {
 		runnable: Runnable?
 	): Runnable {
 		val intersAfterPaywallFreq: Long =
-			RemoteConfigHelper.Companion.configs.getLong(INTERS_AFTER_PAYWALL_FREQUENCY)
+			RemoteConfigHelper.configs.getLong(INTERS_AFTER_PAYWALL_FREQUENCY)
 		val intersAfterPaywallEnable: Boolean =
-			RemoteConfigHelper.Companion.configs.getBoolean(INTERS_AFTER_PAYWALL_ENABLED)
+			RemoteConfigHelper.configs.getBoolean(INTERS_AFTER_PAYWALL_ENABLED)
 
 		val runnableIfEnabled: Runnable = Runnable {
 			// The paywall opens only when an interstitial was flagged since the last run and the
