@@ -481,8 +481,8 @@ class SubscriptionDesignConfiguration(context: Context) :
     }
 
     /*Renew description text*/
-    fun setRenewDescriptionTextColorRes(@ColorRes buttonTextColorRes: Int): SubscriptionDesignConfiguration {
-        this.renewDescriptionTextColorRes = buttonTextColorRes
+    fun setRenewDescriptionTextColorRes(@ColorRes renewDescriptionTextColorRes: Int): SubscriptionDesignConfiguration {
+        this.renewDescriptionTextColorRes = renewDescriptionTextColorRes
         return this
     }
 
@@ -511,8 +511,8 @@ class SubscriptionDesignConfiguration(context: Context) :
     /**
      * The value goes into buttonTextFont and is returned by getButtonTextFont.
      */
-    fun setButtonFont(size: Int): SubscriptionDesignConfiguration {
-        this.buttonTextFont = size
+    fun setButtonFont(fontRes: Int): SubscriptionDesignConfiguration {
+        this.buttonTextFont = fontRes
         return this
     }
 
@@ -541,8 +541,8 @@ class SubscriptionDesignConfiguration(context: Context) :
     /**
      * The value is read as a color resource id by selectedProductTextColor.
      */
-    fun setSelectedProductTextColor(dp: Int): SubscriptionDesignConfiguration {
-        this.selectedProductTextColorRes = dp
+    fun setSelectedProductTextColor(colorRes: Int): SubscriptionDesignConfiguration {
+        this.selectedProductTextColorRes = colorRes
         return this
     }
 
