@@ -97,7 +97,7 @@ class OfferSubscriptionDialog(
 				backgroundRoot?.background = it
 			}
 			backgroundImageWithScaleType?.let {
-				backgroundImage?.setImageResource(it.toInt())
+				backgroundImage?.setImageResource(it)
 				backgroundImage?.scaleType = backgroundImageScaleType
 			}
 			continueBtn?.alpha = 1f

@@ -93,7 +93,7 @@ class ProductAdapter(
         val productImage: ImageView? =
             holder.itemView.findViewById(R.id.subs_dialog_product_image)
 
-        helper.design?.periodTextColor?.let { periodText?.setTextColor(it.toInt()) }
+        helper.design?.periodTextColor?.let { periodText?.setTextColor(it) }
         helper.design?.let {
                 // A size of zero or less counts as unset and leaves the layout's size in place.
                 // The same applies to the font ids below.
@@ -104,7 +104,7 @@ class ProductAdapter(
                 periodText?.typeface = ResourcesCompat.getFont(context,it)
             }
         }
-        helper.design?.priceTextColor?.let { priceText?.setTextColor(it.toInt()) }
+        helper.design?.priceTextColor?.let { priceText?.setTextColor(it) }
 
         helper.design?.let { design ->
             design.getPriceSizeInDp().takeIf { it > 0 }?.let { priceText?.textSize = it.toFloat() }
@@ -147,12 +147,12 @@ class ProductAdapter(
                         periodDescriptionText.context,
                         packages[position]?.packageType,
                         helper.design
-                    )?.let { periodDescriptionText.setTextColor(it.toInt()) }
+                    )?.let { periodDescriptionText.setTextColor(it) }
                     ProductPeriod.getPeriodDescriptionSizeInDp(
                         periodDescriptionText.context,
                         packages[position]?.packageType,
                         helper.design
-                    )?.let { periodDescriptionText.textSize = it.toInt().toFloat() }
+                    )?.let { periodDescriptionText.textSize = it.toFloat() }
                     ProductPeriod.getPeriodDescriptionFont(
                         periodDescriptionText.context,
                         packages[position]?.packageType,
@@ -200,18 +200,18 @@ class ProductAdapter(
                     ?: productLayout?.setBackground(getDrawable(R.drawable.subs_bg_product_item_selected))
 
                 helper.design?.selectedProductTextColor?.let { color ->
-                    priceText?.setTextColor(color.toInt())
-                    periodText?.setTextColor(color.toInt())
-                    periodDescriptionText.setTextColor(color.toInt())
+                    priceText?.setTextColor(color)
+                    periodText?.setTextColor(color)
+                    periodDescriptionText.setTextColor(color)
                 }
             } else {
                 helper.design?.getUnselectedProductBgRes()?.let { productLayout?.background = it }
                     ?: productLayout?.setBackground(getDrawable(R.drawable.subs_bg_product_item))
 
                 helper.design?.unselectedProductTextColor?.let { color ->
-                    priceText?.setTextColor(color.toInt())
-                    periodText?.setTextColor(color.toInt())
-                    periodDescriptionText.setTextColor(color.toInt())
+                    priceText?.setTextColor(color)
+                    periodText?.setTextColor(color)
+                    periodDescriptionText.setTextColor(color)
                 }
             }
         } else if (testPackages.isNotEmpty()) {
@@ -238,12 +238,12 @@ class ProductAdapter(
                         periodDescriptionText.context,
                         testPackages[position]?.packageType,
                         helper.design
-                    )?.let { periodDescriptionText.setTextColor(it.toInt()) }
+                    )?.let { periodDescriptionText.setTextColor(it) }
                     ProductPeriod.getPeriodDescriptionSizeInDp(
                         periodDescriptionText.context,
                         testPackages[position]?.packageType,
                         helper.design
-                    )?.let { periodDescriptionText.textSize = it.toInt().toFloat() }
+                    )?.let { periodDescriptionText.textSize = it.toFloat() }
                     ProductPeriod.getPeriodDescriptionFont(
                         periodDescriptionText.context,
                         testPackages[position]?.packageType,
@@ -282,18 +282,18 @@ class ProductAdapter(
                     ?: productLayout?.setBackground(getDrawable(R.drawable.subs_bg_product_item_selected))
 
                 helper.design?.selectedProductTextColor?.let { color ->
-                    priceText?.setTextColor(color.toInt())
-                    periodText?.setTextColor(color.toInt())
-                    periodDescriptionText.setTextColor(color.toInt())
+                    priceText?.setTextColor(color)
+                    periodText?.setTextColor(color)
+                    periodDescriptionText.setTextColor(color)
                 }
             } else {
                 helper.design?.getUnselectedProductBgRes()?.let { productLayout?.background = it }
                     ?: productLayout?.setBackground(getDrawable(R.drawable.subs_bg_product_item))
 
                 helper.design?.unselectedProductTextColor?.let { color ->
-                    priceText?.setTextColor(color.toInt())
-                    periodText?.setTextColor(color.toInt())
-                    periodDescriptionText.setTextColor(color.toInt())
+                    priceText?.setTextColor(color)
+                    periodText?.setTextColor(color)
+                    periodDescriptionText.setTextColor(color)
                 }
             }
         }
