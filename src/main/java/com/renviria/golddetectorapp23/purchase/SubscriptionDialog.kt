@@ -87,7 +87,7 @@ class SubscriptionDialog(
         // Keeps one page on each side laid out, so the peeking neighbours have content to draw.
         pager.offscreenPageLimit = 1
 
-        val resource = (activity as FragmentActivity).resources
+        val resource = activity.resources
         val offsetPx: Float = resource.getDimension(R.dimen.subs_viewpager_next_item_visible) +
                 resource.getDimension(R.dimen.subs_viewpager_current_item_horizontal_margin)
 
@@ -281,7 +281,7 @@ class SubscriptionDialog(
             design.buttonColor?.let { color ->
                 continueTextView?.setBackgroundColor(color)
                 dotsIndicator?.selectedDotColor = color
-                val radius = design.buttonRadius?.let { it }
+                val radius = design.buttonRadius
                     ?: MymDimensionUtils.getDimension(context, R.dimen.subs_button_corner_radius)
                 val background = continueTextView?.let {
                     val shape = GradientDrawable()
