@@ -209,17 +209,17 @@ class OfferSubscriptionDialog(
 		realPrice?.takeIf { packages.isNotEmpty() }?.apply {
 			val salePercentage = costPercent / 100.0
 			// costPercent must stay below 100. With 20 and amountMicros 7_990_000: 7.99 / 0.8 =
-			// 9.9875 gives 9, shown struck out as "9.99", while priceWithoutSale is 7, shown as
+			// 9.9875 gives 9, shown struck out as "9.99", while salePrice is 7, shown as
 			// "7.99".
-			val finalPrice = (packages[0].product.price.amountMicros / (1 - salePercentage) / 1000000).toInt()
-			val priceWithoutSale = packages[0].product.price.amountMicros / 1000000
+			val priceBeforeSale = (packages[0].product.price.amountMicros / (1 - salePercentage) / 1000000).toInt()
+			val salePrice = packages[0].product.price.amountMicros / 1000000
 			val description = String.format(
 				Locale.getDefault(),
 				"Only %s %s.99/%s (<strike>%s.99</strike>)",
 				packages[0].product.price.currencyCode,
-				priceWithoutSale.toString(),
+				salePrice.toString(),
 				packages[0].product.period?.unit?.name?.lowercase(Locale.ROOT),
-				finalPrice.toString()
+				priceBeforeSale.toString()
 			)
 			// The flag overload of fromHtml needs API 24; older releases use the one-argument
 			// form.
