@@ -18,7 +18,7 @@ class SubscriptionPrefs(context: Context) {
     /**
      * True when the stored comment is null, empty or whitespace only.
      */
-    fun isCommentEntered(): Boolean {
+    fun isCommentBlank(): Boolean {
         val existingComment =  commentMessage
         return existingComment.isNullOrEmpty() || existingComment.isNullOrBlank()
     }
