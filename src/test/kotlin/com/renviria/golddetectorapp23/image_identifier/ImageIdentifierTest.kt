@@ -193,7 +193,7 @@ class ImageIdentifierTest {
         assertEquals(R.id.nav_imid_history, activity.destination())
     }
 
-    // ---- issue 8: identifier -------------------------------------------------------------------
+    // ---- identifier ----------------------------------------------------------------------------
 
     @Test
     fun rockFromTheGalleryIsIdentifiedAndSaved() {
@@ -359,7 +359,7 @@ class ImageIdentifierTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.imid_download_failure)))
     }
 
-    // ---- issue 9: camera -----------------------------------------------------------------------
+    // ---- camera --------------------------------------------------------------------------------
 
     @Test
     fun cameraTileAsksPermissionThenTheCapturedPhotoIsIdentified() {
