@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Keeps the given margin on the left and right of every page.
  */
-class HorizontalItemDecoration(context: Context, @DimenRes horizontalMarginInDp: Int) :
+class HorizontalItemDecoration(context: Context, @DimenRes horizontalMarginRes: Int) :
     RecyclerView.ItemDecoration() {
 
-    private val horizontalMarginInPx: Int = context.resources.getDimension(horizontalMarginInDp).toInt()
+    private val horizontalMarginInPx: Int = context.resources.getDimension(horizontalMarginRes).toInt()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.right = horizontalMarginInPx
