@@ -43,9 +43,9 @@ object MymIntersAfterPaywall {
 		runnable: Runnable?
 	): Runnable {
 		val intersAfterPaywallFreq: Long =
-			RemoteConfigHelper.Companion.configs.getLong(INTERS_AFTER_PAYWALL_FREQUENCY)
+			RemoteConfigHelper.configs.getLong(INTERS_AFTER_PAYWALL_FREQUENCY)
 		val intersAfterPaywallEnable: Boolean =
-			RemoteConfigHelper.Companion.configs.getBoolean(INTERS_AFTER_PAYWALL_ENABLED)
+			RemoteConfigHelper.configs.getBoolean(INTERS_AFTER_PAYWALL_ENABLED)
 
 		val runnableIfEnabled: Runnable = Runnable {
 			// The paywall opens only when an interstitial was flagged since the last run and the
@@ -54,13 +54,13 @@ object MymIntersAfterPaywall {
 			if (intersDisplayed && intersCount.toLong() == intersAfterPaywallFreq) {
 				Log.d(TAG, "inters_after_paywall_open_$intersAfterPaywallFreq")
 				isRunnableWithSubscriptionDialog = true
-				val runnable1 = Runnable {
+				val onPaywallClosed = Runnable {
 					// The count restarts only once the paywall closes, and only if reset is on.
 					if (intersAfterPaywallReset) intersCount = 0
 					runnable?.run()
 				}
 				showSubscriptionDialog(
-					subscriptionHelper, activity, intersAfterPaywallFreq, runnable1
+					subscriptionHelper, activity, intersAfterPaywallFreq, onPaywallClosed
 				)
 			} else {
 				Log.d(TAG, "inters_after_paywall_skip")
@@ -72,13 +72,13 @@ object MymIntersAfterPaywall {
 			intersDisplayed = false
 		}
 
-		val runnable1: Runnable
-		if (intersAfterPaywallEnable) runnable1 =
+		val chosenRunnable: Runnable
+		if (intersAfterPaywallEnable) chosenRunnable =
 			runnableIfEnabled
-		else runnable1 = runnable!!
+		else chosenRunnable = runnable!!
 
 		Log.d(TAG, "intersAfterPaywallEnable: $intersAfterPaywallEnable")
-		return runnable1
+		return chosenRunnable
 	}
 
 	fun setRunnableWithSubscriptionDialog(
