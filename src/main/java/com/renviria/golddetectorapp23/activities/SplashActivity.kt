@@ -34,7 +34,7 @@ class SplashActivity : BaseStartActivity() {
                 R.color.color_progress_bg
             )
             .setAppNameFont(com.renviria.golddetectorapp23.utils.R.font.base_font_medium)
-            .setAppNameColorColor(R.color.black)
+            .setAppNameColor(R.color.black)
     }
 
     /**

@@ -360,7 +360,7 @@ abstract class BaseStartActivity : AppCompatActivity() {
         }
 
         // A dedicated loading-text font wins over the shared regular font.
-        design.loadingTextColorFont.takeIf {
+        design.loadingTextFont.takeIf {
             it != 0
         }?.let {
             findViewById<TextView>(R.id.start_loading_text)?.typeface =

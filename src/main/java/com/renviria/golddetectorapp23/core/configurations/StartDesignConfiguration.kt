@@ -45,7 +45,7 @@ class StartDesignConfiguration(context: Context) : BaseModuleDesign<StartDesignC
         private set
 
     @FontRes
-    var loadingTextColorFont: Int = 0
+    var loadingTextFont: Int = 0
         private set
 
     @RawRes
@@ -105,8 +105,8 @@ class StartDesignConfiguration(context: Context) : BaseModuleDesign<StartDesignC
         this.loadingTextColorRes = textColor
     }
 
-    fun setLoadingTextColorFont(@FontRes font: Int) = apply {
-        this.loadingTextColorFont = font
+    fun setLoadingTextFont(@FontRes font: Int) = apply {
+        this.loadingTextFont = font
     }
 
     fun setLoadingLottie(@RawRes lottieRes: Int) = apply {
@@ -117,7 +117,7 @@ class StartDesignConfiguration(context: Context) : BaseModuleDesign<StartDesignC
         this.bottomDrawableRes = drawable
     }
 
-    fun setAppNameColorColor(@ColorRes appNameColor: Int) = apply {
+    fun setAppNameColor(@ColorRes appNameColor: Int) = apply {
         this.appNameColorRes = appNameColor
     }
 
