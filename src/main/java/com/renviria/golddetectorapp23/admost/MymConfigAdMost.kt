@@ -101,13 +101,12 @@ object MymConfigAdMost {
                 activity: Activity,
                 userRewardedListener: RewardedAdapter.UserRewardedListener?
             ): RewardedAdapter {
-                // A null timeout becomes 0. timeout.get() must not return null, because the result
-                // is force-unwrapped before toInt().
+                // A null timeout becomes 0 (timeoutMs).
                 return AdMostRewardAdapter(enableKey)
                     .withRemoteConfigId(appIdKey, zoneIdKey)
                     .tag(tag)
                     .setUserRewardedListener(userRewardedListener)
-                    .withTimeout((if (timeout == null) 0 else timeout!!.get())!!.toInt()) as RewardedAdapter
+                    .withTimeout(timeoutMs) as RewardedAdapter
             }
 
             fun setDefaults(enable:Boolean,
@@ -141,12 +140,11 @@ object MymConfigAdMost {
                 super.setParamAsNotRCId(2)
             }
 
-            // Same timeout handling as the rewarded adapter: null becomes 0, and get() must return
-            // non-null.
+            // Same timeout handling as the rewarded adapter: null becomes 0.
             override fun getAdapter(activity: Activity): Adapter {
                 return AdMostIntersAdapter(enableKey)
                     .withRemoteConfigId(appIdKey, zoneIdKey)
-                    .withTimeout((if (timeout == null) 0 else timeout!!.get())!!.toInt())
+                    .withTimeout(timeoutMs)
             }
 
             fun setDefaults(enable:Boolean,
